@@ -1,0 +1,124 @@
+package org.fennevel.ffmpeg;
+
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
+
+import unnamed.EncodeJob;
+import unnamed.LogPaths;
+import unnamed.ProgressListener;
+
+/**
+ * Singleton: every call shares one listener field, so a new call replaces the listener of any
+ * running one.
+ */
+@Singleton
+public class FFmpegConduit {
+
+	private final LogPaths reportLogLocation;
+	private ProgressListener ffmpegListener;
+	
+	@Inject
+	public FFmpegConduit(LogPaths logPaths) {
+		reportLogLocation = logPaths;		
+		// This loads the library in the constructor, so the native methods are bound before any
+		// call.
+		System.loadLibrary("ffmpeg");
+	}
+	
+	public native void exit();
+
+	/**
+	 * Performs the entire export.
+	 */
+	public void render(EncodeJob job, ProgressListener handler) {
+		// The listener is set before run, because native callbacks during run read this field.
+		this.ffmpegListener = handler;
+		run(job.arguments, reportLogLocation.renderLogPath(), job.progress);
+	}
+	
+	/**
+	 * Creates a small export for preview purposes.
+	 * 
+	 * @param job The encode job which describes the export. 
+	 * @param handler A handler for preview updates
+	 */
+	public void preview(EncodeJob job, float progress, ProgressListener handler) {
+		this.ffmpegListener = handler;
+		run(job.arguments, reportLogLocation.previewLogPath(), progress);
+	}
+	
+	/**
+	 * Gets information about a specified video or audio file.
+	 * @param filename The name of the file to get the information about. Has to be accessible for ffmpeg.
+	 */
+	public void getVideoInfo(String filename, ProgressListener handler) {
+		this.ffmpegListener = handler;
+		String args[] = new String[] {"ffmpeg", "-i", filename, "-report" };
+		// Info requests pass -1 as progress; render passes the job's own value.
+		run(args, reportLogLocation.videoInfoLogPath(), -1);
+	}
+	
+	private native void run(String[] args, String logFilePath, float progress);
+
+	
+	/**
+	 * Called from native code, so its name and parameter list must stay in step with the native
+	 * side.
+	 */
+	public void onGetVideoInfo(long duration, 
+							int videoWidth, 
+							int videoHeight, 
+							float fps,
+							float aspect, 
+							float videoBitRate, 
+							float rotation, 
+							int numAudioChannels, 
+							int audioChannel0BitRate,
+							int sampleRate, 
+							int numAudioStreams, 
+							int numVideoStreams, 
+							int maxBFrames, 
+							int pixelFormat, 
+							String formatName,
+							String description)
+	{
+		if (ffmpegListener != null)
+			ffmpegListener.onStatistics(
+					duration, 
+					videoWidth, 
+					videoHeight, 
+					fps, 
+					aspect, 
+					videoBitRate, 
+					rotation,
+					numAudioChannels,
+					audioChannel0BitRate,
+					sampleRate,
+					numAudioStreams,
+					numVideoStreams,
+					maxBFrames,
+					pixelFormat,
+					formatName,
+					description);		
+	}
+
+	/**
+	 * Called by the native code with a progress update.
+	 */
+	public void onProgressUpdate(long time, float progress) {
+		if (ffmpegListener != null)
+			ffmpegListener.onProgressRatio(time, progress);
+	}
+	
+	/**
+	 * The native code has finished the transcoding process.
+	 */
+	public void onTranscodeFinished(long time) {
+		ffmpegListener.onProgress(time);
+	}
+	
+	public void onExit() {
+		if (ffmpegListener != null)
+			ffmpegListener.onStart();
+	}
+}

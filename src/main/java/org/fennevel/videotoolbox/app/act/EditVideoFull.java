@@ -1,0 +1,95 @@
+package org.fennevel.videotoolbox.app.act;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.fennevel.videotoolbox.act.EditVideo;
+import org.fennevel.videotoolbox.app.R;
+import org.fennevel.videotoolbox.app.VideoToolboxFullVersion;
+
+import unnamed.LicenseCallback;
+import unnamed.LicenseStatus;
+import unnamed.LicenseUtils;
+
+public class EditVideoFull extends EditVideo implements LicenseCallback {
+
+	private LinearLayout loadingView;
+	private View screenView;
+
+	@Override
+	public void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+
+		// Start a check only when none is running and the stored status is not LICENSED, so a
+		// recreated activity does not start a second one.
+		if (!VideoToolboxFullVersion.checkingLicense && !isLicensed()) {
+			connectToApplication();
+		}
+	}
+
+	private void connectToApplication() {
+		VideoToolboxFullVersion application = (VideoToolboxFullVersion) getApplication();
+		application.licenseCallback = this;
+		application.startLicenseCheck();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		loadingView = (LinearLayout) findViewById(R.id.loading);
+		screenView = findViewById(R.id.screen);
+
+		// While a check runs, hide the screen, show the loading view and re-register this instance
+		// so the result reaches the current activity.
+		if (VideoToolboxFullVersion.checkingLicense) {
+			screenView.setVisibility(View.GONE);
+			loadingView.setVisibility(View.VISIBLE);
+			((VideoToolboxFullVersion) getApplication()).licenseCallback = this;
+		} else if (!isLicensed()) {
+			showLicenseError(VideoToolboxFullVersion.licenseStatus);
+		} else {
+			showContent();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		LicenseUtils.release();
+		super.onPause();
+	}
+
+	private boolean isLicensed() {
+		return VideoToolboxFullVersion.licenseStatus == LicenseStatus.LICENSED;
+	}
+
+	private void showContent() {
+		showScreen();
+	}
+
+	private void showScreen() {
+		// Views are null if onLicenseStatus arrives before the first onResume.
+		if (loadingView != null) {
+			loadingView.setVisibility(View.GONE);
+		}
+		if (screenView != null) {
+			screenView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	private void showLicenseError(LicenseStatus status) {
+		if (!isFinishing()) {
+			LicenseUtils.showError(this, status, getIntent());
+		}
+	}
+
+	/** Called with the result of the license check */
+	@Override
+	public void onLicenseStatus(LicenseStatus status) {
+		if (status == LicenseStatus.LICENSED) {
+			showContent();
+		} else {
+			showLicenseError(status);
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.Comparator;
+
+import org.fennevel.filesaveload.AbstractFileListActivity;
+
+/**
+ * Sorts rows by name, keeping the parent-folder row above every other row.
+ */
+public class AlphabeticalComparator implements Comparator {
+  final AbstractFileListActivity activity;
+
+  public AlphabeticalComparator(AbstractFileListActivity activity) {
+    this.activity = activity;
+  }
+
+  public int compare(Object obj1, Object obj2) {
+    FileListItem f1 = (FileListItem) obj1;
+    FileListItem f2 = (FileListItem) obj2;
+    return compareByName(f1, f2);
+  }
+
+  /**
+   * The parent-folder check comes before the direction flip, so ".." stays first in both ascending
+   * and descending order.
+   */
+  public int compareByName(FileListItem item1, FileListItem item2) {
+    int result;
+    if (item1 instanceof ParentFolderItem) {
+      result = -1;
+    }
+    else if (item2 instanceof ParentFolderItem) {
+      result = 1;
+    }
+    else {
+      result = AbstractFileListActivity.compareByName(activity, item1, item2);
+      // Any order other than ASCENDING flips the result.
+      if (AbstractFileListActivity.getSortOrder(activity) != SortOrder.ASCENDING) {
+        result = -result;
+      }
+    }
+    return result;
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import org.fennevel.videotoolbox.act.EditVideo;
+
+public class DeleteConfirmListener
+        implements DialogInterface.OnClickListener {
+
+    final EditVideo editor;
+    final Effect item;
+
+    public DeleteConfirmListener(EditVideo editor,
+            Effect item) {
+        this.editor = editor;
+        this.item = item;
+    }
+
+    /**
+     * Applies the effect with a callback that ignores the change, then cancels the dialog.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        item.applyTo(editor, new DeleteCallback(
+                DeleteConfirmListener.this));
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * JobQueue calls these on every change, so the queue needs a listener before use.
+ */
+public interface JobListener<J extends Job>
+{
+	void onNoQueuedJob();
+
+	void onJobRemoved(J completedJob);
+
+	void onJobFinished(J runningJob, long elapsedMillis);
+
+	void onJobFailed(J runningJob, String message, boolean containsTimestamps);
+
+	/**
+	 * The value returned here becomes the id of each newly enqueued job.
+	 */
+	int getMaxConcurrent();
+
+	void onJobStarting(J newJob);
+
+	void onIdle();
+
+	void onJobStarted(J runningJob);
+
+	void onJobAdded(J renderJob);
+
+	void onJobDetached(J currentJob);
+
+	void onJobQueued(J renderJob);
+}

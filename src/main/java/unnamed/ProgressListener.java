@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Receives start, progress and statistics callbacks for a running job.
+ */
+public interface ProgressListener {
+  
+  void onStart();
+
+  void onProgress(long duration);
+
+  void onProgressRatio(long duration, float percentage);
+
+  void onStatistics(long time, int framesEncoded, int framesDropped,
+      float fps, float quality, float rate, float sizeInKb,
+      int hours, int minutes, int seconds, int milliseconds,
+      int renderWidth, int renderHeight, int responseCode,
+      String messageOut, String cutFrameNo);
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+
+import java.io.IOException;
+
+import org.fennevel.videotoolbox.service.RenderQueueService;
+
+/** Handler for incoming messages. */
+public class RenderProgressHandler extends Handler {
+    final RenderQueueService service;
+    public RenderProgressHandler(RenderQueueService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 7: //progress update
+                // Progress is applied only while the queue has a head; an update arriving on an
+                // empty queue is dropped.
+                RenderJob oldHead = RenderQueueService.renderQueue.peek();
+                if (oldHead != null) {
+                    float progivity = msg.getData().getFloat("prog_pct");
+                    long prevSize = msg.getData().getLong("prog_size");
+                    RenderQueueService.updateProgress(service, oldHead, prevSize, progivity);
+                }
+                break;
+            case 5: //render finished
+                long finishedSize = msg.getData().getLong("prog_size");
+                // The head is read before updateSize and saveQueue, and that object is sent to the
+                // listeners.
+                RenderJob currentJob = RenderQueueService.renderQueue.peek();
+                RenderQueueService.renderQueue.updateSize(finishedSize); //record the complete size
+                try {
+                    // A failed save is only logged; listeners are still told the job finished.
+                    RenderQueueService.saveQueue(service);
+                }
+                catch (IOException e) {
+                    e.printStackTrace();
+                }
+                for (Messenger client: RenderQueueService.getListeners(service)) {
+                    Message message = Message.obtain(null, 7);
+                    message.getData().putSerializable("RENDER_JOB", currentJob);
+                    try {
+                        client.send(message);
+                    }
+                    catch (RemoteException walkingDead) {
+                        walkingDead.printStackTrace();
+                    }
+                    // Called once per listener inside the loop, so with no listeners it is never
+                    // called.
+                    RenderQueueService.notifyActivity(service);
+                }
+                break;
+            case 4:
+                // What 4 carries an error; the whole message goes to the service.
+                RenderQueueService.handleError(service, msg);
+                break;
+            default:
+                super.handleMessage(msg);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Comparators only test for ASCENDING; anything else reverses the order.
+ */
+public enum SortOrder {DESCENDING, ASCENDING}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.fennevel.videotoolbox.act.EditVideo;
+
+public class ToolListAdapter extends ToolAdapter<Effect> {
+
+    final EditVideo editVideo;
+    /** The inflater used to generate the views from the R.layout XML files */
+    private final LayoutInflater inflater;
+
+
+    public ToolListAdapter(EditVideo editVideo, Context context, ArrayList<Effect> tools) {
+        super(context, LayoutIds3.tool_icon, tools);
+        this.editVideo = editVideo;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+    /**
+     * Reuses convertView when one is given; each row shows the tool's icon above its name text.
+     */
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view;
+        if (convertView == null) {
+            view = inflater.inflate(LayoutIds3.tool_icon, null);
+        } else{
+            view = convertView;
+        }
+        Effect tool = getItem(position);
+        TextView name = (TextView) view.findViewById(ViewIds3.name);
+        // tool.identity is used as a drawable resource id here and tool.order as a string resource
+        // id.
+        Drawable icon =getContext().getResources().getDrawable(tool.identity);
+        // The drawable level picks the density variant, as with the lock button in ResizeTool.
+        icon.setLevel(DensityUtil.getDensityLevel(getContext()));
+        name.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+        name.setText(tool.order);
+        return view;
+    }
+}

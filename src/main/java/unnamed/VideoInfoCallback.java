@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+/**
+ * Turns FFmpeg probe callbacks for one file into the activity's result.
+ */
+class VideoInfoCallback implements ProgressListener {
+    final VideoFileChecker owner;
+    final File file;
+    final Activity activity;
+
+    VideoInfoCallback(VideoFileChecker owner, File file, Activity activity) {
+        this.owner = owner;
+        this.file = file;
+        this.activity = activity;
+    }
+
+    /**
+     * The probe log is checked as soon as FFmpeg starts, and a failing check finishes the
+     * activity.
+     */
+    @Override
+    public void onStart() {
+        // Not retried yet.
+        if (!owner.retried) {
+            checkLogFile();
+        }
+    }
+
+    @Override
+    public void onProgress(long msec) {
+    }
+
+    @Override
+    public void onProgressRatio(long msec, float ratio) {
+    }
+
+    /**
+     * Returns false after reporting if the log has no duration line or cannot be opened. True
+     * means the log looks usable.
+     */
+    private boolean checkLogFile() {
+        String logPath = owner.preferences.videoInfoLogPath();
+        InfoLogChecker checker = new InfoLogChecker(logPath);
+        boolean isSuccess = true;
+        try {
+            if (!checker.hasDurationLine()) {
+                PreviewLogParser parser =
+                        new PreviewLogParser(file, logPath);
+                ParseResult result = parser.parseResult();
+                owner.onVideoInfo(activity, file, result);
+                isSuccess = false;
+            }
+        } catch (FileNotFoundException e) {
+            owner.reportFailure(activity, ErrorKind.MISC_GET_VIDEO_INFO, file,
+                    "Couldn't write log file to internal storage.",
+                    null);
+            isSuccess = false;
+        }
+        return isSuccess;
+    }
+
+    /**
+     * Checks run in order: extension, one log check, missing codec, too short, codec label.
+     * RESULT_OK is set only if all pass.
+     */
+    @Override
+    public void onStatistics(
+            long duration, int width, int height,
+            float rFrameRate, float frameRate,
+            float streamTimeBase, float codecTimeBase,
+            int overallBitRate, int videoBitRate, int audioBitRate,
+            int sampleRate, int channels, int rotation, int bitDepth,
+            String videoCodecName, String videoCodecDesc) {
+        MediaInfo info = new MediaInfo();
+        info.durationMicros = duration;
+        info.width = width;
+        info.height = height;
+        info.frameRate = rFrameRate;
+        info.baseFrameRate = frameRate;
+        info.streamTimeBase = streamTimeBase;
+        info.codecTimeBase = codecTimeBase;
+        info.sampleRate = sampleRate;
+        info.channels = channels;
+        info.rotation = rotation;
+        info.bitDepth = bitDepth;
+        // Nulls become placeholders, and "libopencore_" is stripped anywhere, so "libopencore_xyz"
+        // becomes "xyz".
+        info.codecName = videoCodecName == null
+                ? "???" : videoCodecName.replace("libopencore_", "");
+        info.codecDescription = videoCodecDesc == null
+                ? "N/A" : videoCodecDesc.replace("libopencore_", "");
+        info.overallBitrate = overallBitRate;
+        info.videoBitrate = videoBitRate;
+        info.audioBitrate = audioBitRate;
+        Intent data = new Intent();
+        data.setData(Uri.parse("file://" + file.getAbsolutePath()));
+
+        String fileName = file.getName();
+        // It is lowercased first, so "MP4" and "mp4" give the same lookup.
+        String ext = FileNameUtils.getExtension(fileName).toLowerCase();
+
+        if (!VideoFormats.supportedExtensions.contains(ext)) {
+            owner.reportUnsupported(activity, file, ext);
+        } else if (!owner.retried && !checkLogFile()) {
+            owner.retried = true;
+        } else if (info.hasUnknownCodec()) {
+            String errmsg = "File " + fileName + " appears to contain no video stream.";
+            owner.reportError(activity, file, errmsg);
+        } else if (info.isTooShort()) {
+            String errmsg = PreviewLogParser.invalidFileMessage(file);
+            owner.reportError(activity, file, errmsg);
+        } else {
+            // A non-null label is reported as CODEC_UNSUPPORTED, and only null lets the file
+            // through.
+            String codecName = info.getCodecLabel();
+            if (codecName != null) {
+                String message = "Codec " + codecName + " not supported";
+                owner.reportFailure(activity, ErrorKind.CODEC_UNSUPPORTED, file, message, codecName);
+            } else {
+                activity.setResult(Activity.RESULT_OK, data);
+                data.putExtra("VIDEO_INFO", info);
+                activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ViewIds {
+
+    /**
+     * Fields assigned in the static block are not compile-time constants. They are read at run
+     * time and cannot be used as case labels, unlike footer, header2 and scroll.
+     */
+    public static final int arrow_down;
+    public static final int arrow_up;
+    public static final int btn1;
+    public static final int btn2;
+    public static final int footer = 0x7f0a0039;
+    public static final int header2 = 0x7f0a0035;
+    public static final int i_more;
+    public static final int iv_icon;
+    public static final int l_list;
+    public static final int scroll = 0x7f0a0037;
+    public static final int t_name;
+    public static final int tracks;
+    public static final int tv_title;
+
+    static {
+        arrow_down = 0x7f0a003a;
+        arrow_up = 0x7f0a0036;
+        btn1 = 0x7f0a0018;
+        btn2 = 0x7f0a0019;
+        i_more = 0x7f0a002e;
+        iv_icon = 0x7f0a0005;
+        l_list = 0x7f0a001a;
+        t_name = 0x7f0a002f;
+        tracks = 0x7f0a0038;
+        tv_title = 0x7f0a0006;
+    }
+
+}
