@@ -23,11 +23,11 @@ public class ContextScopedThread extends Thread {
     @Override
     public void run() {
         try {
-            scope.a(context);
+            scope.enter(context);
             thread.run();
         } finally {
-            // Placed in finally so scope.b always pairs with scope.a, even when run() throws.
-            scope.b(context);
+            // Placed in finally so exit always pairs with enter, even when run() throws.
+            scope.exit(context);
         }
     }
 

@@ -1,0 +1,121 @@
+package org.fennevel.videotoolbox.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The part Android plays on a device and Robolectric does not: the install step (the data directory,
+ * the licence server's stand-in), starting the intents the app asks for, handing results back and
+ * idling the main looper. The start and the tests share it.
+ */
+public final class Host {
+
+	public static final String DATA_DIR = "/data/data/org.fennevel.videotoolbox.app/";
+
+	/** The application as Robolectric creates it (robolectric.properties), installed first. */
+	public static class App extends VideoToolboxFullVersion {
+		@Override
+		public void onCreate() {
+			new File(DATA_DIR).mkdirs();
+			super.onCreate();
+		}
+	}
+
+	private Host() {
+	}
+
+	/** Starts an activity as the launcher or `am start` would, then lets its posted work run. */
+	public static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
+		Intent start = intent == null ? new Intent() : new Intent(intent);
+		start.setClass(RuntimeEnvironment.getApplication(), activityClass);
+		T activity = Robolectric.buildActivity(activityClass, start).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Starts the activity an intent of the app names. */
+	@SuppressWarnings("unchecked")
+	public static Activity follow(Intent intent) throws ClassNotFoundException {
+		return start((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+	}
+
+	public static Intent next() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Idles the main looper until the condition holds (work on other threads posts back to it). */
+	public static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (true) {
+			idle();
+			if (condition.getAsBoolean()) return true;
+			if (System.currentTimeMillis() > end) return false;
+			Thread.sleep(20);
+		}
+	}
+
+	/** Hands the result of a finished activity back to the one that started it for a result. */
+	public static void returnResult(Activity caller, Intent started, Activity finished) {
+		ShadowActivity shadow = shadowOf(finished);
+		shadowOf(caller).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+		idle();
+	}
+
+	/** What a person sees: the title, the texts and buttons shown, and a dialog on top. */
+	public static String screen(Activity activity) {
+		StringBuilder out = new StringBuilder("screen: " + activity.getClass().getSimpleName()
+				+ (activity.isFinishing() ? " (finishing)" : "") + "\ntitle: " + activity.getTitle() + "\n");
+		describe(activity.getWindow().getDecorView(), out);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			out.append("dialog:\n");
+			describe(dialog.getWindow().getDecorView(), out);
+		}
+		return out.toString();
+	}
+
+	private static void describe(View view, StringBuilder out) {
+		if (!view.isShown()) return;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			String kind = view instanceof CheckBox ? "[check box] " : view instanceof Button ? "[button] " : "  ";
+			out.append(kind).append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), out);
+		}
+	}
+
+	/** A real small video (test picture and tone) made with Debian's ffmpeg. */
+	public static File video(File dir, String name, int seconds) throws Exception {
+		File file = new File(dir, name);
+		Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y",
+				"-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=320x240:rate=25",
+				"-f", "lavfi", "-i", "sine=duration=" + seconds,
+				"-c:v", "mpeg4", "-c:a", "aac", "-shortest", file.getPath())
+				.redirectErrorStream(true).start();
+		if (ffmpeg.waitFor() != 0) throw new IllegalStateException(new String(ffmpeg.getInputStream().readAllBytes()));
+		return file;
+	}
+}
