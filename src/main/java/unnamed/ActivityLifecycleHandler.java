@@ -5,8 +5,8 @@ import android.app.Activity;
 public class ActivityLifecycleHandler implements LicenseCallback {
 
     /**
-     * Set on the first resume and never cleared. After that, onRestart leaves registration to
-     * onResume.
+     * Set on the first confirmed licence and never cleared. After that, an answer with the old key
+     * does not register again.
      */
     private boolean shown;
     private Activity activity;
@@ -16,26 +16,27 @@ public class ActivityLifecycleHandler implements LicenseCallback {
     }
 
     @Override
-    public void onResume() {
+    public void onLicensed() {
         AddonRegistry.register(activity);
         shown = true;
     }
 
     @Override
-    public void onPause() {
-        // Every pause unregisters, and the next resume registers again.
+    public void onNotLicensed() {
+        // A refused licence takes the screen out of the registry, and a later licensed answer
+        // puts it back.
         AddonRegistry.unregister(activity);
     }
 
     @Override
-    public void onRestart() {
+    public void onLicensedOldKey() {
         if (!shown) {
             AddonRegistry.register(activity);
         }
     }
 
     @Override
-    public void onDestroy() {
+    public void onNotMarketManaged() {
     }
 
 }

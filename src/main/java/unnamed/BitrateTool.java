@@ -79,7 +79,7 @@ public class BitrateTool extends SizedEffect {
     }
     
     void copyFrom(Effect copy) {
-        if ( copy instanceof ResizeTool) {
+        if ( copy instanceof BitrateTool) {
             BitrateTool other = (BitrateTool) copy;
             videoBitrate = other.videoBitrate;
             audioBitrate = other.audioBitrate;

@@ -17,9 +17,9 @@ public class ConfirmDialog {
 		// cancelled one, so it can be rebuilt.
 		if (!isShowing()) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
-			builder.setTitle(content.getTitle());
+			builder.setTitle(content.getConfirmTitle());
 
-			builder.setMessage(content.getMessage())
+			builder.setMessage(content.getConfirmMessage())
 					.setPositiveButton(context.getString(android.R.string.ok),
 							new ConfirmClickListener(this))
 					.setNegativeButton(context.getString(android.R.string.cancel),

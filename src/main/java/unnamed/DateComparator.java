@@ -33,9 +33,9 @@ public class DateComparator implements Comparator {
       result = 1;
     }
     else {
-      result = AbstractFileListActivity.compareByDate(activity, item1, item2);
+      result = AbstractFileListActivity.compareDates(activity, item1, item2);
       // Any order other than ASCENDING flips the result.
-      if (AbstractFileListActivity.getSortOrder(activity) != SortOrder.ASCENDING) {
+      if (AbstractFileListActivity.getSortDirection(activity) != SortOrder.ASCENDING) {
         result = -result;
       }
     }

@@ -40,8 +40,8 @@ class DirectionSpinnerAdapter extends ArrayAdapter<Direction> {
                 icon.setBackgroundResource(DrawableIds.spinner_rotate_ccw);
                 break;
         }
-        // The drawable level is taken from the screen density, so the background can vary by
-        // density.
+        // The drawable level is taken from the theme, so the background can take the theme's
+        // colour.
         icon.getBackground().setLevel(DensityUtil.getDensityLevel(getContext()));
         textView.setText(direction.label);
         return convertView;

@@ -25,6 +25,6 @@ public class FileItem extends FileListItem {
 
   @Override
   int getIconResId() {
-    return activity5.getItemLayout();
+    return activity5.getFileIcon();
   }
 }

@@ -49,7 +49,7 @@ public class FileListLoadTask extends AsyncTask<Void, ArrayList<FileListItem>, A
     if (names != null) {
       for (String name : names) {
         if (name.charAt(0) != '.') {
-          if (!AbstractFileListActivity.usesIgnoredNames(activity) || !AbstractFileListActivity.getIgnoredNames().contains(name)) {
+          if (!AbstractFileListActivity.atStorageRoot(activity) || !AbstractFileListActivity.getIgnoredNames().contains(name)) {
             File file = new File(activity.currentDir, name);
             if (file.exists() && file.canRead()) {
               if (file.isDirectory()) {
@@ -78,7 +78,7 @@ public class FileListLoadTask extends AsyncTask<Void, ArrayList<FileListItem>, A
 
       // The parent row is added at index 0 after the scan, except at the root. The comparators
       // keep it first.
-      if (!AbstractFileListActivity.isAtRoot(activity, activity.currentDir.getAbsolutePath())) {
+      if (!AbstractFileListActivity.isStorageRootPath(activity, activity.currentDir.getAbsolutePath())) {
         result.add(0, new ParentFolderItem(activity));
       }
     }
@@ -94,7 +94,7 @@ public class FileListLoadTask extends AsyncTask<Void, ArrayList<FileListItem>, A
     activity.adapter = new FileListAdapter(activity, values[0]);
 
     // The adapter is sorted before it is attached, so the list never shows unsorted rows.
-    AbstractFileListActivity.beginSort(activity);
+    AbstractFileListActivity.loadSortOrderOf(activity);
     switch (AbstractFileListActivity.getSortField(activity)) {
       case ALPHABETICALLY: activity.adapter.sort(activity.nameComparator); break;
       case SIZE: activity.adapter.sort(activity.sizeComparator); break;
@@ -108,6 +108,6 @@ public class FileListLoadTask extends AsyncTask<Void, ArrayList<FileListItem>, A
       activity.updateEmptyText();
     }
     // The loading flag is cleared last, after the adapter is in place.
-    AbstractFileListActivity.setLoading(activity, false);
+    AbstractFileListActivity.setItemClickBusy(activity, false);
   }
 }

@@ -117,4 +117,8 @@ public final class LayoutIds3
 	 * webview_empty holds the highest layout value, 2130903123.
 	 */
 	public static final int webview_empty = 2130903123;
+	/**
+	 * Pinned after the generated list, so above webview_empty.
+	 */
+	public static final int unlicensed_dialog = 2130903125;
 }

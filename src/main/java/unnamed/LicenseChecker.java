@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Messenger;
 
-public abstract class LicenseChecker {
+public class LicenseChecker {
 
     Messenger service = null;
 
@@ -52,6 +52,11 @@ public abstract class LicenseChecker {
         }
     }
 
-    protected abstract String getPackageName();
+    /**
+     * The license service runs in the host's own package.
+     */
+    protected String getPackageName() {
+        return host.getBaseContext().getPackageName();
+    }
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.HashSet;
 
 /**
@@ -73,11 +74,10 @@ public interface MediaConstants {
       };
 
   /**
-   * All three sets start empty. The references are final, so only the contents ever change.
+   * The codec and format sets hold this interface's own lists; selectedPlayers starts empty. The
+   * references are final, so only the contents ever change.
    */
-  public HashSet<String> selectedCodecs = new HashSet<>();
-
-  public HashSet<String> selectedFormats = new HashSet<>();
+  public HashSet<String> selectedCodecs = new HashSet<>(Arrays.asList(codecNames));
 
   public HashSet<String> selectedPlayers = new HashSet<>();
 
@@ -171,4 +171,7 @@ public interface MediaConstants {
           "webm",
           "wmv"
       };
+
+  // Declared after supportedExtensions, which must already be set when this is built.
+  public HashSet<String> selectedFormats = new HashSet<>(Arrays.asList(supportedExtensions));
 }

@@ -17,7 +17,7 @@ import android.widget.AdapterView;
 import java.io.File;
 import java.util.List;
 
-import org.fennevel.videotoolbox.act.About;
+import org.fennevel.common.act.About;
 import org.fennevel.videotoolbox.act.Settings;
 
 /**
@@ -106,7 +106,7 @@ public abstract class MenuHelper {
             case 1:
                 FileListItem fli = adapter.getItem(info.position);
                 File file = new File(cwd, fli.name);
-                IntentHelper.startChooser(activity, FileUtils.fileToUri(file),
+                AppChooser.show(activity, FileUtils.fileToUri(file),
                         "Play video file with", null);
                 break;
             default:

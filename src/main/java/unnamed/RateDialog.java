@@ -22,7 +22,7 @@ public abstract class RateDialog {
     AlertDialog dialog;
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     LayoutInflater factory = LayoutInflater.from(context);
-    View view = factory.inflate(LayoutResources.please_rate, null);
+    View view = factory.inflate(LayoutIds3.please_rate, null);
 
     builder.setTitle("Please rate")
         .setView(view)

@@ -22,22 +22,22 @@ public class RenderProgressHandler extends Handler {
             case 7: //progress update
                 // Progress is applied only while the queue has a head; an update arriving on an
                 // empty queue is dropped.
-                RenderJob oldHead = RenderQueueService.renderQueue.peek();
+                RenderJob oldHead = RenderQueueService.renderQueue.getRunningJob();
                 if (oldHead != null) {
                     float progivity = msg.getData().getFloat("prog_pct");
                     long prevSize = msg.getData().getLong("prog_size");
-                    RenderQueueService.updateProgress(service, oldHead, prevSize, progivity);
+                    RenderQueueService.reportProgress(service, oldHead, prevSize, progivity);
                 }
                 break;
             case 5: //render finished
                 long finishedSize = msg.getData().getLong("prog_size");
-                // The head is read before updateSize and saveQueue, and that object is sent to the
-                // listeners.
-                RenderJob currentJob = RenderQueueService.renderQueue.peek();
-                RenderQueueService.renderQueue.updateSize(finishedSize); //record the complete size
+                // The head is read before finishRunningJob and persistQueue, and that object is
+                // sent to the listeners.
+                RenderJob currentJob = RenderQueueService.renderQueue.getRunningJob();
+                RenderQueueService.renderQueue.finishRunningJob(finishedSize); //record the complete size
                 try {
                     // A failed save is only logged; listeners are still told the job finished.
-                    RenderQueueService.saveQueue(service);
+                    RenderQueueService.persistQueue(service);
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -53,12 +53,12 @@ public class RenderProgressHandler extends Handler {
                     }
                     // Called once per listener inside the loop, so with no listeners it is never
                     // called.
-                    RenderQueueService.notifyActivity(service);
+                    RenderQueueService.requestActivityRefresh(service);
                 }
                 break;
             case 4:
                 // What 4 carries an error; the whole message goes to the service.
-                RenderQueueService.handleError(service, msg);
+                RenderQueueService.dispatchError(service, msg);
                 break;
             default:
                 super.handleMessage(msg);

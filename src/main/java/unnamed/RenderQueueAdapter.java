@@ -68,7 +68,7 @@ public class RenderQueueAdapter
 
         // RUNNING and QUEUED get a delete button, FINISHED and FAILED get a popup menu, and any
         // other status throws.
-        switch (rj.status) {
+        switch (rj.state) {
             case RUNNING:
             case QUEUED:
                 // The non-black icon is chosen only when AppUtils.supportsHoneycomb is true.
@@ -93,7 +93,7 @@ public class RenderQueueAdapter
                         new PopupMenuClickListener(this, menu, button));
                 menu.setActionSelectListener(
                         new QueueItemMenuCallback(this, rj));
-                switch (rj.status) {
+                switch (rj.state) {
                     case FINISHED:
                         menu.addAction(RenderQueueActivity.getPlayAction());
                         menu.addAction(RenderQueueActivity.getShareAction());
@@ -108,7 +108,7 @@ public class RenderQueueAdapter
                 menu.addAction(RenderQueueActivity.getClearAction());
                 break;
             default:
-                throw new RuntimeException("Invalid status code: " + rj.status);
+                throw new RuntimeException("Invalid status code: " + rj.state);
         }
 
         // The theme colour is applied after this fixed black, so applyThemeTextColor has the last
@@ -119,7 +119,7 @@ public class RenderQueueAdapter
         progressBar.setMax(100);
         // Finished jobs show a full bar whatever percentDone holds; other statuses show
         // percentDone cast to int out of 100.
-        progressBar.setProgress(rj.status == RenderState.FINISHED
+        progressBar.setProgress(rj.state == RenderState.FINISHED
                 ? 100 : (int) rj.percentDone);
 
         AppUtils.applyThemeTextColor(text1View);

@@ -22,12 +22,12 @@ public class RenderQueueConnection implements ServiceConnection {
         // The messenger is set before sendJob runs, so sendJob forwards the job instead of
         // binding.
         RenderQueueService.setActivityMessenger(service, new Messenger(binder));
-        RenderJob head = RenderQueueService.renderQueue.peek();
+        RenderJob head = RenderQueueService.renderQueue.getRunningJob();
         RenderJob2 renderJob = new RenderJob2();
         // An empty queue sends nothing but still marks the connection bound.
         if (head != null) {
             renderJob.job = head.source;
-            renderJob.size = head.getSize();
+            renderJob.size = head.getId();
             sendJob(renderJob);
         }
         RenderQueueService.setBound(service, true);
@@ -37,12 +37,12 @@ public class RenderQueueConnection implements ServiceConnection {
         // Without a messenger this binds the encoder and drops the job; onServiceConnected sends
         // the queue head again.
         if (RenderQueueService.getActivityMessenger(service) == null) {
-            RenderQueueService.bindEncoder(service);
+            RenderQueueService.connectEncoder(service);
             return;
         }
         Message msg = Message.obtain(null, 1);
         msg.getData().putSerializable("RENDER_JOB", renderJob);
-        RenderQueueService.forwardToActivity(service, msg);
+        RenderQueueService.relayToActivity(service, msg);
     }
 
     /**
@@ -51,7 +51,7 @@ public class RenderQueueConnection implements ServiceConnection {
     public void cancelJob(int currentJobId) {
         Message msg = Message.obtain(null, 3);
         msg.getData().putInt("id", currentJobId);
-        RenderQueueService.forwardToActivity(service, msg);
+        RenderQueueService.relayToActivity(service, msg);
     }
 
     @Override

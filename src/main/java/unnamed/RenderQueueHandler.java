@@ -36,7 +36,7 @@ public class RenderQueueHandler
                 int jobId = bundle.getInt("id");
                 RenderJob job = activity.findJobById(jobId);
                 if (job != null) {
-                    job.status = RenderState.FAILED;
+                    job.state = RenderState.FAILED;
                     job.errorMessage =
                             msg.getData().getString("error_msg");
                 }

@@ -21,12 +21,12 @@ public class RenderQueueHandler2 extends Handler {
                 // replyTo again.
                 RenderQueueService.getShutdownMessengers(service).add(msg.replyTo);
                 EncodeJob encodeJob = (EncodeJob) msg.getData().getSerializable("RENDER_JOB");
-                RenderQueueService.enqueue(service, encodeJob);
+                RenderQueueService.enqueueJob(service, encodeJob);
                 break;
             case 2:  //cancel a job, then tell the sender
                 // The job is cancelled by id, then the sender gets what 999, which
                 // EditVideoHandler answers by unbinding.
-                RenderQueueService.renderQueue.cancel(msg.getData().getInt("id"));
+                RenderQueueService.renderQueue.completeJob(msg.getData().getInt("id"));
                 try {
                     msg.replyTo.send(Message.obtain(null, 999));
                 }
@@ -39,14 +39,14 @@ public class RenderQueueHandler2 extends Handler {
                 // new listener starts current.
                 RenderQueueService.getShutdownMessengers(service).add(msg.replyTo);
                 RenderQueueService.getListeners(service).add(msg.replyTo);
-                RenderQueueService.broadcastQueue(service);
+                RenderQueueService.sendQueue(service);
                 break;
             case 11: //remove a job from the queue
                 // Removes by id; unlike case 2, no reply is sent.
-                RenderQueueService.renderQueue.remove(msg.getData().getInt("id"));
+                RenderQueueService.renderQueue.removeJob(msg.getData().getInt("id"));
                 break;
             case 12: //remove all of the queue
-                RenderQueueService.renderQueue.clear();
+                RenderQueueService.renderQueue.clearFinished();
                 break;
             default:
                 super.handleMessage(msg);

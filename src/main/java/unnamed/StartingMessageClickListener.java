@@ -1,17 +1,27 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 
 import org.fennevel.common.act.AddonStartingMessage;
+import org.fennevel.videotoolbox.app.act.StartingMessageActivity;
 
 public class StartingMessageClickListener implements View.OnClickListener {
-	final AddonStartingMessage message;
+	final Activity message;
 	final CheckBox checkBox;
+	final boolean onLaunch;
 	
 	public StartingMessageClickListener(AddonStartingMessage message, CheckBox checkBox) {
 		this.message = message;
 		this.checkBox = checkBox;
+		this.onLaunch = false;
+	}
+	
+	public StartingMessageClickListener(StartingMessageActivity message, boolean onLaunch) {
+		this.message = message;
+		this.checkBox = StartingMessageActivity.getCheckBox(message);
+		this.onLaunch = onLaunch;
 	}
 	
 	@Override
@@ -21,6 +31,9 @@ public class StartingMessageClickListener implements View.OnClickListener {
 		if (checkBox.isChecked()) 
 			AppUtils.setNewsShown(message, false); 
 		
-		message.launchNextActivity();
+		if (message instanceof StartingMessageActivity)
+			StartingMessageActivity.openDashboardFrom((StartingMessageActivity) message, onLaunch);
+		else
+			((AddonStartingMessage) message).launchNextActivity();
 	}
 }

@@ -67,4 +67,6 @@ public final class StringIds {
     public static final int unknown_activity = 2131099677;
 
 	public static final int unknown_title = 2131099680;
+
+	public static final int Recheck = 2131099715;
 }

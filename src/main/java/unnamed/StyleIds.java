@@ -16,6 +16,7 @@ public final class StyleIds {
     public static final int Animations_PopUpMenu_Center;
     public static final int Animations_PopUpMenu_Left = 0x7f070006;
     public static final int Animations_PopUpMenu_Right = 0x7f070007;
+    public static final int Dialog = 0x7f07000a;
 
     static {
         Animations_PopDownMenu_Center = 0x7f070004;

@@ -8,11 +8,11 @@ import android.widget.NumberPicker;
  */
 public class TimePickerFormatter implements NumberPicker.Formatter, ValueFormatter {
     public String formatValue(int value) {
-        return com.quietlycoding.android.picker.NumberPicker.a.a(value);
+        return TimeCode.padTwoDigits(value);
     }
 
     public String format(int value) {
-        return com.quietlycoding.android.picker.NumberPicker.a.a(value);
+        return TimeCode.padTwoDigits(value);
     }
 
 }

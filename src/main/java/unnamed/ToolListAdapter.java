@@ -5,13 +5,14 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import org.fennevel.videotoolbox.act.EditVideo;
 
-public class ToolListAdapter extends ToolAdapter<Effect> {
+public class ToolListAdapter extends ArrayAdapter<Effect> {
 
     final EditVideo editVideo;
     /** The inflater used to generate the views from the R.layout XML files */
@@ -22,6 +23,18 @@ public class ToolListAdapter extends ToolAdapter<Effect> {
         super(context, LayoutIds3.tool_icon, tools);
         this.editVideo = editVideo;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * A copy of the tools shown, so that callers can move tools between the grids while they walk
+     * it, and can save it as it is.
+     */
+    public ArrayList<Effect> getItems() {
+        ArrayList<Effect> items = new ArrayList<Effect>();
+        for (int i = 0; i < getCount(); i++) {
+            items.add(getItem(i));
+        }
+        return items;
     }
     /**
      * Reuses convertView when one is given; each row shows the tool's icon above its name text.
@@ -39,7 +52,7 @@ public class ToolListAdapter extends ToolAdapter<Effect> {
         // tool.identity is used as a drawable resource id here and tool.order as a string resource
         // id.
         Drawable icon =getContext().getResources().getDrawable(tool.identity);
-        // The drawable level picks the density variant, as with the lock button in ResizeTool.
+        // The drawable level picks the theme's colour variant, as with the lock button in ResizeTool.
         icon.setLevel(DensityUtil.getDensityLevel(getContext()));
         name.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
         name.setText(tool.order);

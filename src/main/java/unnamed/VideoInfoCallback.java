@@ -106,7 +106,7 @@ class VideoInfoCallback implements ProgressListener {
         // It is lowercased first, so "MP4" and "mp4" give the same lookup.
         String ext = FileNameUtils.getExtension(fileName).toLowerCase();
 
-        if (!VideoFormats.supportedExtensions.contains(ext)) {
+        if (!MediaConstants.selectedFormats.contains(ext)) {
             owner.reportUnsupported(activity, file, ext);
         } else if (!owner.retried && !checkLogFile()) {
             owner.retried = true;

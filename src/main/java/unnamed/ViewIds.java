@@ -20,6 +20,23 @@ public final class ViewIds {
     public static final int tracks;
     public static final int tv_title;
 
+    public static final int title_text = 0x7f0a0003;
+    public static final int title_container = 0x7f0a0001;
+    public static final int home = 0x7f0a000d;
+    public static final int pick_file = 0x7f0a000e;
+    public static final int file_info = 0x7f0a000f;
+    public static final int web_view = 0x7f0a0004;
+    public static final int grid = 0x7f0a000c;
+    public static final int check_box = 0x7f0a0030;
+    public static final int about = 0x7f0a005b;
+    public static final int settings = 0x7f0a005d;
+    public static final int rate = 0x7f0a005e;
+    public static final int ok_button = 0x7f0a0032;
+    public static final int text1 = 0x7f0a001b;
+    public static final int secondary = 0x7f0a001c;
+    public static final int progress = 0x7f0a003b;
+    public static final int button = 0x7f0a003c;
+
     static {
         arrow_down = 0x7f0a003a;
         arrow_up = 0x7f0a0036;

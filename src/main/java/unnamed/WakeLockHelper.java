@@ -17,7 +17,7 @@ public class WakeLockHelper {
 
 		if (wakeLock == null) {
 			wakeLock = powerManager.newWakeLock(flags,
-					activity.getString(AppResources.app_name));
+					activity.getString(StringIds.app_name));
 
 			wakeLock.acquire();
 		}

@@ -157,21 +157,21 @@ public abstract class AbstractFileListActivity extends RoboListActivity {
 		return getFileAdapter();
 	}
 
-	protected CharSequence getEmptyText() {
+	protected CharSequence getLoadingMessage() {
 		return "";
 	}
 
-	public int getItemLayout() {
+	public int getFileIcon() {
 		return DrawableIds.file;
 	}
 
-	protected String getEmptyDirectoryText() {
+	protected String getEmptyMessage() {
 		return getString(FileStringIds.directory_empty);
 	}
 
 	public void updateEmptyText() {
 		if (emptyView != null) {
-			String text = getEmptyDirectoryText();
+			String text = getEmptyMessage();
 			emptyView.setText(text);
 		}
 	}
@@ -251,7 +251,7 @@ public abstract class AbstractFileListActivity extends RoboListActivity {
 	}
 
 	protected void updateEmptyView() {
-		CharSequence s = getEmptyText();
+		CharSequence s = getLoadingMessage();
 		if (emptyView != null && s != null) {	
 			emptyView.setText(s);
 		}

@@ -29,7 +29,6 @@ import unnamed.EncodeJob;
 import unnamed.ExtensionMapper;
 import unnamed.LicenseHost;
 import unnamed.ConfirmDialog;
-import unnamed.ToolAdapter;
 import unnamed.AddonRenderer;
 import unnamed.ViewIds3;
 import unnamed.LayoutIds3;
@@ -65,7 +64,7 @@ public class EditVideo extends BaseFragmentParentActivity
 
     private GridView toolBox;
     private GridView toolsUsed;
-    private ToolAdapter<Effect>
+    private ToolListAdapter
             toolBoxAdapter, toolsUsedAdapter;
     private MediaInfo videoInfo;
     private EncodeJob renderJob;
@@ -85,6 +84,51 @@ public class EditVideo extends BaseFragmentParentActivity
 
     private ConfirmDialog resetHelper;
 
+    // Used by the listeners and the service connection
+    public static ToolListAdapter getToolsUsedAdapter(EditVideo editor) {
+        return editor.toolsUsedAdapter;
+    }
+
+    public static ToolListAdapter getToolBoxAdapter(EditVideo editor) {
+        return editor.toolBoxAdapter;
+    }
+
+    public static void addToolToUsed(EditVideo editor, Effect tool) {
+        editor.moveToToolsUsed(tool);
+    }
+
+    public static void showToolSummaryFor(EditVideo editor, Effect tool) {
+        editor.showToolSummary(tool);
+    }
+
+    public static MediaInfo getVideoInfo(EditVideo editor) {
+        return editor.videoInfo;
+    }
+
+    public static boolean hasValidInputFile(EditVideo editor) {
+        return editor.hasValidInputFile();
+    }
+
+    public static void bindRenderService(EditVideo editor) {
+        editor.bindRenderService();
+    }
+
+    public static Messenger getServiceMessenger(EditVideo editor) {
+        return editor.serviceMessenger;
+    }
+
+    public static void setServiceMessenger(EditVideo editor, Messenger messenger) {
+        editor.serviceMessenger = messenger;
+    }
+
+    public static void setServiceBound(EditVideo editor, boolean bound) {
+        editor.serviceBound = bound;
+    }
+
+    public static EncodeJob getRenderJob(EditVideo editor) {
+        return editor.renderJob;
+    }
+
     @Override protected void onDestroy() {
         // Releases the render service binding before the activity is torn down.
         unbindRenderService();
@@ -94,7 +138,7 @@ public class EditVideo extends BaseFragmentParentActivity
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme is set before setContentView so the inflated views use it.
-        setTheme(DensityUtil.getDensity(this).themeId);
+        setTheme(DensityUtil.getCurrentTheme(this).themeStyle);
         // Window features must be requested before setContentView, which otherwise throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -258,8 +302,8 @@ public class EditVideo extends BaseFragmentParentActivity
             Intent saveIntent = new Intent(this, SaveVideoFile.class);
 
             // Set filter extensions
-            String[] filterExtensions = AddonRenderer.includedExtensions;
-            String[] allowableExtensions = AddonRenderer.outputExtensions;
+            String[] filterExtensions = AddonRenderer.containerExtensions;
+            String[] allowableExtensions = AddonRenderer.shortContainerExtensions;
 
             // Pass video info along to save dialog
             saveIntent.putExtra("org.fennevel.INCLUDED_FILE_EXTENSIONS", filterExtensions);
@@ -315,11 +359,11 @@ public class EditVideo extends BaseFragmentParentActivity
         LayoutInflater inflater = LayoutInflater.from(this);
         View layout = inflater.inflate(LayoutIds3.tool_summary_dialog,null);
         dialog.setView(layout);
-        dialog.setTitle(getString(tool.titleRes));
-        Drawable image = getResources().getDrawable(tool.iconRes);
-        image.setLevel(DensityUtil.getDrawableLevel(this));
+        dialog.setTitle(getString(tool.order));
+        Drawable image = getResources().getDrawable(tool.identity);
+        image.setLevel(DensityUtil.getDensityLevel(this));
 
-        if(tool.isEditable()) {
+        if(tool.isStackable()) {
             // Edit is offered only for editable tools; Remove and Cancel are always present.
             dialog.setPositiveButton("Edit", new DeleteConfirmListener(context, tool));
         }
@@ -330,7 +374,7 @@ public class EditVideo extends BaseFragmentParentActivity
         // Looked up after show(), since the dialog's content views exist only once it has been
         // created.
         TextView summary = (TextView)created.findViewById(ViewIds3.summary);
-        summary.setText(tool.getSummary() );
+        summary.setText(tool.describe() );
 
     }
 
@@ -353,13 +397,13 @@ public class EditVideo extends BaseFragmentParentActivity
         }
     }
 
-    @Override public void clearAllTools() {
+    @Override public void onConfirm() {
         for(Effect tool : toolsUsedAdapter.getItems()){
             moveToToolBox(tool);
         }
     }
 
-    @Override public String getClearAllLabel(){
+    @Override public String getConfirmTitle(){
         return "Clear all";
     }
 
@@ -372,7 +416,7 @@ public class EditVideo extends BaseFragmentParentActivity
         applyVideoInfoToTools();
     }
 
-    @Override public String getResetMessage(){
+    @Override public String getConfirmMessage(){
         return "Reset all tools used?";
     }
 
@@ -446,7 +490,7 @@ public class EditVideo extends BaseFragmentParentActivity
         renderJob = job;
 
         if(serviceBound){
-            serviceConnection.triggerSend();
+            EditVideoServiceConnection.triggerSend(serviceConnection);
         }
         else {
             bindRenderService();

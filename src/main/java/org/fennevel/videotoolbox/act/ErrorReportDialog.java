@@ -130,6 +130,11 @@ public class ErrorReportDialog extends RoboActivity {
         return alertDialog;
     }
 
+    /** Lets the Send report listener send the report. */
+    public static void sendReportFromDialog(ErrorReportDialog dialog) {
+        dialog.sendErrorReport();
+    }
+
     /**
      * Sends the error report with the details of the failed job.
      */
@@ -145,37 +150,37 @@ public class ErrorReportDialog extends RoboActivity {
         if(intent.hasExtra("RENDER_JOB")){
             EncodeJob job = (EncodeJob)intent.getSerializableExtra("RENDER_JOB");
             MediaInfo info = job.settings;
-            reporter.a("cmd", job.joinArguments());
-            reporter.a("resolution", info.getResolution());
-            reporter.a("duration", info.getDurationText());
-            reporter.a("frame rate", info.getFrameRateDetails());
-            reporter.a("audio", info.getAudioInfo());
-            reporter.a("video codec", info.codecName);
-            reporter.a("audio codec", info.codecDescription);
-            reporter.a("main video track", info.rotation + "");
-            reporter.a("main audio track", info.bitDepth + "");
-            reporter.a("total bitrate", info.getOverallBitrateText() + "");
-            reporter.a("video bitrate", info.getVideoBitrateText() + "");
-            reporter.a("audio bitrate", info.getAudioBitrateText() + "");
+            reporter.putCustomData("cmd", job.joinArguments());
+            reporter.putCustomData("resolution", info.getResolution());
+            reporter.putCustomData("duration", info.getDurationText());
+            reporter.putCustomData("frame rate", info.getFrameRateDetails());
+            reporter.putCustomData("audio", info.getAudioInfo());
+            reporter.putCustomData("video codec", info.codecName);
+            reporter.putCustomData("audio codec", info.codecDescription);
+            reporter.putCustomData("main video track", info.rotation + "");
+            reporter.putCustomData("main audio track", info.bitDepth + "");
+            reporter.putCustomData("total bitrate", info.getOverallBitrateText() + "");
+            reporter.putCustomData("video bitrate", info.getVideoBitrateText() + "");
+            reporter.putCustomData("audio bitrate", info.getAudioBitrateText() + "");
             // Free space and input size are read at send time, not at the time of the failure.
-            reporter.a("internal available", FileUtils.getInternalFreeMb()+" MB");
-            reporter.a("sd card available", FileUtils.getExternalFreeMb()+" MB");
-            reporter.a("input file size ", FileUtils.getFileSizeText(job.input) );
+            reporter.putCustomData("internal available", FileUtils.getInternalFreeMb()+" MB");
+            reporter.putCustomData("sd card available", FileUtils.getExternalFreeMb()+" MB");
+            reporter.putCustomData("input file size ", FileUtils.getFileSizeText(job.input) );
         }
         else if(intent.hasExtra("file_path")){
-            reporter.a("file", intent.getStringExtra("file_path"));
+            reporter.putCustomData("file", intent.getStringExtra("file_path"));
         }
 
-            reporter.a("error", msg);
+            reporter.putCustomData("error", msg);
 
         String comments = commentsField.getText().toString();
 
         // Empty comments are left out of the report.
         if(comments != null && !comments.equals("")){
-            reporter.a("comments",comments);
+            reporter.putCustomData("comments",comments);
         }
 
-        reporter.b(new Exception(msg));
+        reporter.handleSilentException(new Exception(msg));
 
     }
 }

@@ -74,13 +74,87 @@ public class RenderQueueActivity extends Activity {
     private File outputFile;
     private  boolean serviceBound;
     private Messenger serviceMessenger = null; // messenger to the render service
-    private RenderQueueServiceConnection serviceConnection = new RenderQueueServiceConnection(this);
+    private RenderQueueServiceConnection serviceConnection = new RenderQueueServiceConnection(this, null);
 
     /**
      * Used to re-sort the list each time a job finishes.
      */
     final Comparator<RenderJob> jobComparator = new RenderQueueComparator(this);
-    public final Messenger replyMessenger = new Messenger(new RenderQueueHandler(this));
+    public final Messenger replyMessenger = new Messenger(new RenderQueueHandler(this, null));
+
+    /* Accessors used by the handler, the service connection, the adapter and the listeners. */
+
+    public static RenderQueueAdapter getJobsAdapter(RenderQueueActivity activity) {
+        return activity.jobsAdapter;
+    }
+
+    public static ArrayList<RenderJob> getJobs(RenderQueueActivity activity) {
+        return activity.jobs;
+    }
+
+    public static void setJobs(RenderQueueActivity activity, ArrayList<RenderJob> jobs) {
+        activity.jobs = jobs;
+    }
+
+    public static void updateJobProgress(RenderQueueActivity activity, Bundle data) {
+        activity.updateJobProgress(data);
+    }
+
+    public static Messenger getServiceMessenger(RenderQueueActivity activity) {
+        return activity.serviceMessenger;
+    }
+
+    public static void setServiceMessenger(RenderQueueActivity activity, Messenger messenger) {
+        activity.serviceMessenger = messenger;
+    }
+
+    public static void setServiceBound(RenderQueueActivity activity, boolean bound) {
+        activity.serviceBound = bound;
+    }
+
+    public static void removeFinishedJobs(RenderQueueActivity activity) {
+        activity.removeFinishedJobs();
+    }
+
+    public static void clearJobs(RenderQueueActivity activity) {
+        activity.clearJobs();
+    }
+
+    public static AlertDialog getQueueDialog(RenderQueueActivity activity) {
+        return activity.queueDialog;
+    }
+
+    public static boolean runJobAction(RenderQueueActivity activity, RenderJob job, int action) {
+        return activity.runJobAction(job, action);
+    }
+
+    public static void cancelJob(RenderQueueActivity activity, RenderJob job) {
+        activity.cancelJob(job);
+    }
+
+    public static JobAction getPlayAction() {
+        return playAction;
+    }
+
+    public static JobAction getClearAction() {
+        return clearAction;
+    }
+
+    public static JobAction getReportAction() {
+        return reportAction;
+    }
+
+    public static JobAction getInfoAction() {
+        return infoAction;
+    }
+
+    public static JobAction getEmailAction() {
+        return emailAction;
+    }
+
+    public static JobAction getShareAction() {
+        return shareAction;
+    }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -441,7 +515,7 @@ public class RenderQueueActivity extends Activity {
         // Binding follows onResume and unbinding follows onPause, so the service connection exists
         // only while the activity is in the foreground.
         if(serviceBound){
-            serviceConnection.connect();
+            RenderQueueServiceConnection.connect(serviceConnection);
         }
         else {
             bindRenderService();

@@ -36,7 +36,7 @@ public class ViewPreview extends Activity {
 	}
 
 	private void loadPreview() {
-		File outputFile = AppUtils.cacheFile(this, PreviewFileNames.getPreviewFileName());
+		File outputFile = AppUtils.cacheFile(this, PreviewFileNames.previewFileName());
 		// With no cache file, a toast is shown and the screen closes instead of playing.
 		if (outputFile == null) {
 			AppUtils.showCenteredToast(this, getString(StringIds2.cannot_open_preview),

@@ -4,6 +4,8 @@ import com.google.inject.AbstractModule;
 import com.google.inject.Scopes;
 import com.google.inject.name.Names;
 
+import unnamed.DashboardProvider;
+import unnamed.DashboardProviderImpl;
 import unnamed.VideoEditorService;
 import unnamed.VideoEditorServiceImpl;
 import unnamed.VideoStore;
@@ -19,6 +21,7 @@ public class FullVersionGuiceModule extends AbstractModule {
 		bind(VideoEditorService.class).to(VideoEditorServiceImpl.class).in(Scopes.SINGLETON);
 		bind(VideoToolsService.class).to(VideoToolsServiceImpl.class).in(Scopes.SINGLETON);
 		bind(VideoStore.class).to(VideoStoreImpl.class).in(Scopes.SINGLETON);
+		bind(DashboardProvider.class).to(DashboardProviderImpl.class);
 
 		// Injected wherever a String is annotated @Named("internal_directory").
 		bindConstant().annotatedWith(Names.named("internal_directory"))

@@ -5,16 +5,17 @@ import java.util.List;
 import com.google.inject.Module;
 
 import org.acra.ReportingInteractionMode;
+import org.acra.annotation.ReportsCrashes;
 import org.fennevel.videotoolbox.VideoToolbox;
 
-import unnamed.CrashReportConfig;
+import com.android.vending.licenzing.LicensingGuiceModule;
+
 import unnamed.LicenseChecker;
 import unnamed.LicenseHost;
 import unnamed.LicenseListener;
-import unnamed.LicenseModule;
 import unnamed.LicenseResultCallback;
 
-@CrashReportConfig(formKey="YOUR_FORM_KEY",
+@ReportsCrashes(formKey="YOUR_FORM_KEY",
 mode=ReportingInteractionMode.SILENT)
 public class VideoToolboxFullVersion extends VideoToolbox implements LicenseHost {
 	
@@ -31,7 +32,7 @@ public class VideoToolboxFullVersion extends VideoToolbox implements LicenseHost
 	@Override
 	protected void addModules(List<Module> modules) {
 		super.addModules(modules);
-		modules.add(new LicenseModule());
+		modules.add(new LicensingGuiceModule());
 	}
 	
 	@Override
@@ -60,7 +61,7 @@ public class VideoToolboxFullVersion extends VideoToolbox implements LicenseHost
 		} else {
 			licenseChecker.stop();
 		}
-		licenseChecker.check(this, new LicenseResultCallback(this));
+		licenseChecker.start(this, new LicenseResultCallback(this));
 	}
 	
 	/**

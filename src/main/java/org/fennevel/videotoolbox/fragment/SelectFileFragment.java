@@ -62,7 +62,8 @@ public abstract class SelectFileFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (savedInstanceState != null) {
+		// Only a state saved with a selected file holds one to restore.
+		if (savedInstanceState != null && savedInstanceState.containsKey("org.fennevel.EXTRA_FILENAME")) {
 			videoInfo = (MediaInfo) savedInstanceState.getSerializable("VIDEO_INFO");
 			setSelectedFile(Uri.parse("file://" + savedInstanceState.getString("org.fennevel.EXTRA_FILENAME")), videoInfo);
 		}
@@ -96,7 +97,7 @@ public abstract class SelectFileFragment extends Fragment {
 
 	protected void verifyFile() {
 		// Drop the file and prompt again if the host no longer accepts it
-		if (!getHostActivity().isSelectedFileValid()) {
+		if (!getHostActivity().isFileUnchanged()) {
 			// Clear first so the new chooser cannot be dismissed by tapping outside.
 			clearFile();
 			selectFile();
@@ -235,7 +236,7 @@ public abstract class SelectFileFragment extends Fragment {
 		if (finishWhenAttached) {
 			activity.finish();
 		} else if (parentState == ParentState.NEEDS_PARENT) {
-			host.onFileSelected(selectedFile, videoInfo);
+			host.onVideoLoaded(selectedFile, videoInfo);
 			parentState = null;
 		}
 	}
@@ -249,7 +250,7 @@ public abstract class SelectFileFragment extends Fragment {
 		if (host == null) {
 			parentState = ParentState.NEEDS_PARENT;
 		} else {
-			host.onFileSelected(selectedFile, info);
+			host.onVideoLoaded(selectedFile, info);
 		}
 	}
 

@@ -42,32 +42,32 @@ public class ErrorReceiver extends BroadcastReceiver {
 		}
 
 		if (isError) {
-			ErrorReporter reporter = ErrorReporter.b();
+			ErrorReporter reporter = ErrorReporter.getInstance();
 			// Job details take precedence over file_path; only one of them is attached.
 			if (intent.hasExtra("RENDER_JOB")) {
 				EncodeJob job = (EncodeJob) intent.getSerializableExtra("RENDER_JOB");
 				MediaInfo video = job.settings;
 
-				reporter.a("cmd", job.joinArguments());
-				reporter.a("resolution", video.getResolution());
-				reporter.a("duration", video.getDurationText());
-				reporter.a("frame rate", video.getFrameRateDetails());
-				reporter.a("audio", video.getAudioInfo());
-				reporter.a("video codec", video.codecName);
-				reporter.a("audio codec", video.codecDescription);
-				reporter.a("main video track", video.rotation + "");
-				reporter.a("main audio track", video.bitDepth + "");
-				reporter.a("total bitrate", video.getOverallBitrateText() + "");
-				reporter.a("video bitrate", video.getVideoBitrateText() + "");
-				reporter.a("audio bitrate", video.getAudioBitrateText() + "");
-				reporter.a("internal available", FileUtils.getInternalFreeMb() + " MB");
-				reporter.a("sd card available", FileUtils.getExternalFreeMb() + " MB");
-				reporter.a("input file size ", FileUtils.getFileSizeText(job.input));
+				reporter.putCustomData("cmd", job.joinArguments());
+				reporter.putCustomData("resolution", video.getResolution());
+				reporter.putCustomData("duration", video.getDurationText());
+				reporter.putCustomData("frame rate", video.getFrameRateDetails());
+				reporter.putCustomData("audio", video.getAudioInfo());
+				reporter.putCustomData("video codec", video.codecName);
+				reporter.putCustomData("audio codec", video.codecDescription);
+				reporter.putCustomData("main video track", video.rotation + "");
+				reporter.putCustomData("main audio track", video.bitDepth + "");
+				reporter.putCustomData("total bitrate", video.getOverallBitrateText() + "");
+				reporter.putCustomData("video bitrate", video.getVideoBitrateText() + "");
+				reporter.putCustomData("audio bitrate", video.getAudioBitrateText() + "");
+				reporter.putCustomData("internal available", FileUtils.getInternalFreeMb() + " MB");
+				reporter.putCustomData("sd card available", FileUtils.getExternalFreeMb() + " MB");
+				reporter.putCustomData("input file size ", FileUtils.getFileSizeText(job.input));
 			} else if (intent.hasExtra("file_path")) {
-				reporter.a("file", intent.getStringExtra("file_path"));
+				reporter.putCustomData("file", intent.getStringExtra("file_path"));
 			}
-			reporter.a("error", errorMsg);
-			reporter.a(new Exception(errorMsg));
+			reporter.putCustomData("error", errorMsg);
+			reporter.handleException(new Exception(errorMsg));
 		}
 
 		// Forward the intent to the error dialog

@@ -15,12 +15,12 @@ import org.fennevel.ffmpeg.FFmpegConduit;
 
 import roboguice.service.RoboService;
 
-import unnamed.EncodeRequest;
 import unnamed.EncodeWorker;
 import unnamed.LogPaths;
 import unnamed.MuxOverheadChecker;
 import unnamed.ParseResult;
 import unnamed.ProgressListener;
+import unnamed.RenderJob2;
 import unnamed.RenderLogParser;
 import unnamed.ServiceHandler;
 import unnamed.ServiceWorker;
@@ -53,7 +53,7 @@ public class FFmpegService extends RoboService implements ProgressListener {
         service.startWorker();
     }
 
-    public static void launchEncoding(FFmpegService service, EncodeRequest job) {
+    public static void launchEncoding(FFmpegService service, RenderJob2 job) {
         service.startEncoding(job);
     }
 
@@ -72,7 +72,7 @@ public class FFmpegService extends RoboService implements ProgressListener {
         return Service.START_NOT_STICKY;
     }
 
-    private void startEncoding(EncodeRequest job) {
+    private void startEncoding(RenderJob2 job) {
         // A partial wake lock keeps the CPU running with the screen off while encoding.
         // releaseResources lets it go on stopEncoder, on unbind and in onDestroy.
         WakeLockHelper.acquire(this, PowerManager.PARTIAL_WAKE_LOCK);

@@ -40,7 +40,7 @@ import unnamed.ParseResult;
 import unnamed.RenderJob;
 import unnamed.RenderProgressHandler;
 import unnamed.RenderQueueConnection;
-import unnamed.RenderQueueHandler;
+import unnamed.RenderQueueHandler2;
 
 /**
  * Keeps the persisted render queue and hands the running job to FFmpegService over a bound
@@ -52,7 +52,7 @@ public class RenderQueueService extends RoboService implements JobListener {
     private HashSet<Messenger> shutdownMessengers = new HashSet<Messenger>();
     private HashSet<Messenger> listeners = new HashSet<Messenger>(); 
     private static String queueFilePath;
-    private RenderQueueHandler handler = new RenderQueueHandler(this);
+    private RenderQueueHandler2 handler = new RenderQueueHandler2(this);
     private Messenger activityMessenger = null;
     final Messenger messenger = new Messenger(handler);
     final Messenger replyMessenger = new Messenger(new RenderProgressHandler(this));
@@ -63,7 +63,7 @@ public class RenderQueueService extends RoboService implements JobListener {
      */
     public static JobQueue<RenderJob> renderQueue;
     
-    private RenderQueueConnection connection = new RenderQueueConnection(this, null);
+    private RenderQueueConnection connection = new RenderQueueConnection(this);
     
     private Notification notification;
     private boolean foreground;
@@ -285,7 +285,7 @@ public class RenderQueueService extends RoboService implements JobListener {
         notification = buildNotification(job);
         updateNotification(true);
         setOngoingFlags();
-        setForeground(true);
+        setForegroundState(true);
     }
 
     /**
@@ -293,13 +293,14 @@ public class RenderQueueService extends RoboService implements JobListener {
      * 
      * @param foreground
      */
-    private synchronized void setForeground(boolean foreground) {
+    private synchronized void setForegroundState(boolean foreground) {
         // start and stop are called only on a change of state; repeated calls just record the
-        // flag. stopForeground(false) leaves the notification on screen.
+        // flag. Detaching leaves the notification on screen after the service ends, as
+        // stopForeground(false) did before Android 7.
         if(foreground && !this.foreground) {
             startForeground(0, notification);
         } else if(!foreground && this.foreground) {
-            stopForeground(false);
+            stopForeground(STOP_FOREGROUND_DETACH);
         }
         this.foreground = foreground;
     }
@@ -310,7 +311,7 @@ public class RenderQueueService extends RoboService implements JobListener {
         nb.setWhen(0).setSmallIcon(DrawableIds.notification_toolbox)
                 .setContentTitle(srcName).setTicker(srcName)
                 .setContentText("Starting...");
-        notification = nb.build();
+        notification = nb.getNotification();
         // These flags are overwritten by setOngoingFlags and later by notifyAllCompleted.
         notification.flags = Notification.FLAG_HIGH_PRIORITY | Notification.FLAG_NO_CLEAR
                 | Notification.FLAG_ONGOING_EVENT;
@@ -365,6 +366,7 @@ public class RenderQueueService extends RoboService implements JobListener {
     }
 
     public void updateProgress(RenderJob render, long size) {
+        render.bytesWritten = size;
         publishProgress(render);
     }
 
@@ -480,7 +482,7 @@ public class RenderQueueService extends RoboService implements JobListener {
             notification.flags = Notification.FLAG_NO_CLEAR;
         }
         showNotification("All renders completed", "Select to view render jobs.", true);
-        setForeground(false);
+        setForegroundState(false);
     }
 
     /** Set the ongoing flag to true. */

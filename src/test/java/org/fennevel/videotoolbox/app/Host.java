@@ -15,6 +15,9 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import org.acra.ErrorReporter;
+import com.android.vending.licenzing.LicenseCheckService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,7 +37,10 @@ public final class Host {
 		@Override
 		public void onCreate() {
 			new File(DATA_DIR).mkdirs();
+			shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(LicenseCheckService.name(this)), LicenseCheckService.name(this), new LicenseCheckService().onBind(null));
 			super.onCreate();
+			// ACRA's form server is not to be had: reports are kept on this machine instead.
+			ErrorReporter.getInstance().setReportSender(new LocalReportSender(this));
 		}
 	}
 
@@ -58,6 +64,12 @@ public final class Host {
 
 	public static Intent next() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Presses a dialog button; the dialog hands the press to its listener through the looper. */
+	public static void click(android.app.AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		idle();
 	}
 
 	public static void idle() {

@@ -43,11 +43,11 @@ public class SaveVideoFile extends SaveAsFile {
 	 * Static entry so that code outside this class can trigger selectItem.
 	 */
 	public static void handleItemSelected(SaveVideoFile activity, int position, long id) {
-		activity.selectItem(position, id);
+		activity.handleItemClick(position, id);
 	}
     
     @Override
-    protected void onRestart() {
+    public void onRestart() {
     	super.onRestart();
     	// If the input file was removed while another screen was on top, there is nothing left to
     	// save, so the screen closes.
@@ -62,20 +62,20 @@ public class SaveVideoFile extends SaveAsFile {
 	}
 
 	@Override
-	protected int getFileIcon() {
+	public int getFileIcon() {
 		return DrawableIds.video;
 	}
 	
 	@Override
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-		MenuHelper.buildContextMenu(menu, menuInfo, fileList);
+		MenuHelper.buildContextMenu(menu, menuInfo, adapter);
 	}
 	
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		return MenuHelper.handleContextItem(
-				this, item, currentFolder,
-				fileList,
+				this, item, currentDir,
+				adapter,
 				new SaveContextCallback(this));
 	}
 }

@@ -29,7 +29,7 @@ public class SelectVideoWithFilePicker extends SelectFile {
 	private VideoFileChecker videoInfoLauncher;
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         registerForContextMenu(getListView());
 	}
@@ -45,7 +45,7 @@ public class SelectVideoWithFilePicker extends SelectFile {
 	}
 
 	@Override
-	protected int getFileIcon() {
+	public int getFileIcon() {
 		return DrawableIds.video;
 	}
 
@@ -68,12 +68,12 @@ public class SelectVideoWithFilePicker extends SelectFile {
 	 * Static entry so that code outside this class can trigger selectItem.
 	 */
 	public static void handleItemSelected(SelectVideoWithFilePicker activity, int position, long id) {
-		activity.selectItem(position, id);
+		activity.handleItemClick(position, id);
 	}
     
 	@Override
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-		MenuHelper.buildContextMenu(menu, menuInfo, fileList);
+		MenuHelper.buildContextMenu(menu, menuInfo, adapter);
 	}
 	
 	/**
@@ -83,8 +83,8 @@ public class SelectVideoWithFilePicker extends SelectFile {
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		return MenuHelper.handleContextItem(
-				this, item, currentFolder,
-				fileList,
+				this, item, currentDir,
+				adapter,
 				new PickContextCallback(this));
 	}
 

@@ -8,11 +8,10 @@ import org.fennevel.videotoolbox.act.EditVideo;
 import org.fennevel.videotoolbox.app.R;
 import org.fennevel.videotoolbox.app.VideoToolboxFullVersion;
 
-import unnamed.LicenseCallback;
-import unnamed.LicenseStatus;
+import unnamed.LicenseListener;
 import unnamed.LicenseUtils;
 
-public class EditVideoFull extends EditVideo implements LicenseCallback {
+public class EditVideoFull extends EditVideo implements LicenseListener {
 
 	private LinearLayout loadingView;
 	private View screenView;
@@ -21,17 +20,17 @@ public class EditVideoFull extends EditVideo implements LicenseCallback {
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 
-		// Start a check only when none is running and the stored status is not LICENSED, so a
-		// recreated activity does not start a second one.
-		if (!VideoToolboxFullVersion.checkingLicense && !isLicensed()) {
+		// Start a check only when none is running and the app is not licensed, so a recreated
+		// activity does not start a second one.
+		if (!VideoToolboxFullVersion.licenseCheckPending && !isLicensed()) {
 			connectToApplication();
 		}
 	}
 
 	private void connectToApplication() {
 		VideoToolboxFullVersion application = (VideoToolboxFullVersion) getApplication();
-		application.licenseCallback = this;
-		application.startLicenseCheck();
+		application.dashboard = this;
+		application.recheckLicense();
 	}
 
 	@Override
@@ -42,12 +41,12 @@ public class EditVideoFull extends EditVideo implements LicenseCallback {
 
 		// While a check runs, hide the screen, show the loading view and re-register this instance
 		// so the result reaches the current activity.
-		if (VideoToolboxFullVersion.checkingLicense) {
+		if (VideoToolboxFullVersion.licenseCheckPending) {
 			screenView.setVisibility(View.GONE);
 			loadingView.setVisibility(View.VISIBLE);
-			((VideoToolboxFullVersion) getApplication()).licenseCallback = this;
+			((VideoToolboxFullVersion) getApplication()).dashboard = this;
 		} else if (!isLicensed()) {
-			showLicenseError(VideoToolboxFullVersion.licenseStatus);
+			showLicenseError();
 		} else {
 			showContent();
 		}
@@ -60,7 +59,7 @@ public class EditVideoFull extends EditVideo implements LicenseCallback {
 	}
 
 	private boolean isLicensed() {
-		return VideoToolboxFullVersion.licenseStatus == LicenseStatus.LICENSED;
+		return VideoToolboxFullVersion.licensed;
 	}
 
 	private void showContent() {
@@ -68,7 +67,7 @@ public class EditVideoFull extends EditVideo implements LicenseCallback {
 	}
 
 	private void showScreen() {
-		// Views are null if onLicenseStatus arrives before the first onResume.
+		// Views are null if onLicenseResult arrives before the first onResume.
 		if (loadingView != null) {
 			loadingView.setVisibility(View.GONE);
 		}
@@ -77,19 +76,19 @@ public class EditVideoFull extends EditVideo implements LicenseCallback {
 		}
 	}
 
-	private void showLicenseError(LicenseStatus status) {
+	private void showLicenseError() {
 		if (!isFinishing()) {
-			LicenseUtils.showError(this, status, getIntent());
+			LicenseUtils.showError(this, getIntent());
 		}
 	}
 
 	/** Called with the result of the license check */
 	@Override
-	public void onLicenseStatus(LicenseStatus status) {
-		if (status == LicenseStatus.LICENSED) {
+	public void onLicenseResult(boolean isLicensed) {
+		if (isLicensed) {
 			showContent();
 		} else {
-			showLicenseError(status);
+			showLicenseError();
 		}
 	}
 }

@@ -24,7 +24,6 @@ import unnamed.DialogButton;
 import unnamed.DialogHelper;
 import unnamed.DismissListener;
 import unnamed.LicenseListener;
-import unnamed.MarketLinks;
 import unnamed.OkClickHandler;
 import unnamed.RecheckListener;
 
@@ -90,7 +89,7 @@ public class FullVersionDashboard extends Dashboard implements LicenseListener {
 	
 	@Override
 	protected void openMarketPage() {
-		MarketLinks.open(this, "org.fennevel.videotoolbox.trial");
+		AppUtils.openMarketListing(this, "org.fennevel.videotoolbox.trial");
 	}
 	
 	@Override

@@ -1,0 +1,27 @@
+package org.fennevel.videotoolbox.app;
+
+import android.app.Activity;
+
+import org.fennevel.videotoolbox.app.act.FullVersionDashboard;
+import org.fennevel.videotoolbox.app.act.FullVersionSettings;
+
+import unnamed.AddonInfo;
+
+/**
+ * This program as the common screens see it: its dashboard, its settings screen, and (as the
+ * "name" the Website menu item and the globe button open) the web address of its market page.
+ */
+public class FullVersionAddonInfo implements AddonInfo {
+
+	public Class<? extends Activity> getSettingsActivity() {
+		return FullVersionSettings.class;
+	}
+
+	public Class<? extends Activity> getDashboardActivity() {
+		return FullVersionDashboard.class;
+	}
+
+	public String getAddonName() {
+		return "http://market.android.com/details?id=org.fennevel.videotoolbox.app";
+	}
+}

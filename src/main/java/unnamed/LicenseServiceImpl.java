@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The implementation bound for LicenseService.
+ */
+public class LicenseServiceImpl implements LicenseService {
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * OK on the rotate dialog takes the chosen angle and reports the tool to the callback.
+ */
+class RotationOkListener implements DialogInterface.OnClickListener {
+    final SizeAdjuster tool;
+    final EffectCallback callback;
+
+    RotationOkListener(SizeAdjuster tool, EffectCallback callback) {
+        this.tool = tool;
+        this.callback = callback;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        tool.rotation = (Rotation) tool.degreesSpinner.getSelectedItem();
+        callback.onEffectChanged(tool);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import org.fennevel.videotoolbox.service.FFmpegService;
+
+/**
+ * Stops the running encode from its own thread, so the service's handler is not held up.
+ */
+public class ServiceWorker extends Thread {
+    final FFmpegService service;
+
+    public ServiceWorker(FFmpegService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        FFmpegService.getConduit(service).exit();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The implementation bound for VideoEditorService.
+ */
+public class VideoEditorServiceImpl implements VideoEditorService {
+}

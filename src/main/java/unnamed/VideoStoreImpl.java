@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The implementation bound for VideoStore.
+ */
+public class VideoStoreImpl implements VideoStore {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The implementation bound for VideoToolsService.
+ */
+public class VideoToolsServiceImpl implements VideoToolsService {
+}

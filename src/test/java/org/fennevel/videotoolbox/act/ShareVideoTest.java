@@ -1,0 +1,55 @@
+package org.fennevel.videotoolbox.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import org.fennevel.videotoolbox.app.Host;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 10: a video picked for sharing is probed, added to the media store and offered through the
+ * share chooser; the chooser's result ends the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareVideoTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void pickedVideoReachesShareChooserWithItsMediaStoreUri() throws Exception {
+		File video = Host.video(tmp.getRoot(), "holiday.mp4", 1);
+		ShareVideo share = Host.start(ShareVideo.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(video)));
+		Intent probe = Host.next();
+		Activity probing = Host.follow(probe);
+		assertTrue(Host.waitFor(probing::isFinishing, 30000));
+		Host.returnResult(share, probe, probing);
+
+		Intent chooser = Host.next();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertEquals("Share video with", chooser.getStringExtra(Intent.EXTRA_TITLE));
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("holiday.mp4", send.getStringExtra(Intent.EXTRA_SUBJECT));
+		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertTrue(stream.toString(), stream.toString().startsWith(
+				MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/"));
+		assertEquals(video.getAbsolutePath(), shadowOf(share.getContentResolver()).getInsertStatements()
+				.get(0).getContentValues().getAsString(MediaStore.Video.Media.DATA));
+
+		shadowOf(share).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+		assertTrue(share.isFinishing());
+	}
+}
