@@ -353,8 +353,8 @@ public abstract class FfmpegCommandBuilder {
 
 	private static int computeFrameCount(ArrayList<Effect> effects, MediaInfo info, boolean threeSeconds) {
 		float seconds = computeFrameRate(effects, info);
-		// When the flag is set the count is fixed at 3, whatever the duration.
-		int frameCount = threeSeconds ? 3 : Math.round(seconds * info.getFrameRate());
+		// When the flag is set the count covers 3 seconds, whatever the duration.
+		int frameCount = Math.round((threeSeconds ? 3 : seconds) * info.getFrameRate());
 		return frameCount;
 	}
 
