@@ -87,7 +87,10 @@ public class ShadowFFmpegConduit {
 				}
 			}
 			code = ffmpeg.waitFor();
-			process = outer;
+			if (process == ffmpeg) {
+				// Unless a later run on another thread has taken the slot since.
+				process = outer;
+			}
 			if (stopped == ffmpeg) {
 				// Stopped on request: the caller has already dealt with the job.
 				return;
@@ -97,6 +100,8 @@ public class ShadowFFmpegConduit {
 			} else if (code == 0) {
 				moveSummaryLast(Path.of(logFilePath));
 				conduit.onTranscodeFinished(size);
+			} else {
+				endAtReason(Path.of(logFilePath));
 			}
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
@@ -118,6 +123,18 @@ public class ShadowFFmpegConduit {
 				Files.write(log, lines, StandardCharsets.ISO_8859_1);
 				return;
 			}
+		}
+	}
+
+	/**
+	 * Debian's ffmpeg closes a failed run's log with "Conversion failed!", while the bundled one
+	 * ended it at the line that gives the reason, which RenderLogParser reads last.
+	 */
+	private static void endAtReason(Path log) throws IOException {
+		List<String> lines = new ArrayList<>(Files.readAllLines(log, StandardCharsets.ISO_8859_1));
+		if (!lines.isEmpty() && lines.get(lines.size() - 1).equals("Conversion failed!")) {
+			lines.remove(lines.size() - 1);
+			Files.write(log, lines, StandardCharsets.ISO_8859_1);
 		}
 	}
 

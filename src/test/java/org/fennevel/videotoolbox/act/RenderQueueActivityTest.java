@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.util.ArrayList;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -91,6 +92,7 @@ public class RenderQueueActivityTest {
 		Host.idle();
 		assertFalse(first.exists());
 		assertFalse(second.exists());
+		assertEquals("ffmpeg runs left", 0, ProcessHandle.current().children().count());
 	}
 
 	@Test
@@ -123,7 +125,11 @@ public class RenderQueueActivityTest {
 		choose(queue, 1, "Share");
 		assertEquals(ShareVideo.class.getName(), Host.next().getComponent().getClassName());
 		choose(queue, 1, "Info");
-		assertEquals(GetVideoInfoActivity.class.getName(), Host.next().getComponent().getClassName());
+		Intent info = Host.next();
+		Activity probing = Host.follow(info);
+		assertTrue(Host.waitFor(probing::isFinishing, 30000));
+		Host.returnResult(queue, info, probing);
+		assertTrue(Host.screen(queue).contains(output.getAbsolutePath()));
 
 		choose(queue, 0, "Report");
 		Intent report = Host.next();
