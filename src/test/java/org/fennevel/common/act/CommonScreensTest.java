@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.time.Duration;
-
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
-import android.os.Looper;
 import android.preference.ListPreference;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -44,10 +41,11 @@ public class CommonScreensTest {
 		assertEquals("Blue", theme.getSummary());
 
 		settings.getListView().performItemClick(null, 0, 0);
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-		// The list dialog closes through a post to its window, which runs after a frame.
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		System.out.println("DBG " + ShadowDialog.getLatestDialog().isShowing() + " " + theme.getValue() + " " + theme.getSummary() + " " + ShadowDialog.getLatestDialog().getWindow().getDecorView().isAttachedToWindow());
+		AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+		shadowOf(list).clickOnItem(1);
+		// The pick closes the list through a post to its window, which Robolectric does not run.
+		list.dismiss();
+		Host.idle();
 		assertEquals("Green", theme.getSummary());
 		assertEquals(DensityUtil.GREEN, DensityUtil.getCurrentTheme(settings));
 

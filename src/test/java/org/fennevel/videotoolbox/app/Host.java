@@ -16,6 +16,9 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.acra.ErrorReporter;
+import org.acra.ReportField;
+import org.acra.ReportingInteractionMode;
+import org.acra.annotation.ReportsCrashes;
 import com.android.vending.licenzing.LicenseCheckService;
 
 import org.robolectric.Robolectric;
@@ -33,6 +36,13 @@ public final class Host {
 	public static final String DATA_DIR = "/data/data/org.fennevel.videotoolbox.app/";
 
 	/** The application as Robolectric creates it (robolectric.properties), installed first. */
+	// ACRA reads the running class's own @ReportsCrashes (it is not inherited): the app's, repeated,
+	// without BUILD: ACRA's Build collector fails on the field Robolectric adds to android.os.Build,
+	// and that failure drops the rest of the report (custom data included).
+	@ReportsCrashes(formKey = "YOUR_FORM_KEY", mode = ReportingInteractionMode.SILENT, customReportContent = {
+			ReportField.REPORT_ID, ReportField.APP_VERSION_NAME, ReportField.PACKAGE_NAME,
+			ReportField.ANDROID_VERSION, ReportField.USER_CRASH_DATE, ReportField.STACK_TRACE,
+			ReportField.CUSTOM_DATA })
 	public static class App extends VideoToolboxFullVersion {
 		@Override
 		public void onCreate() {

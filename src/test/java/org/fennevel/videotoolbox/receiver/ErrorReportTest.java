@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 
 import org.acra.CrashReportData;
@@ -67,6 +68,7 @@ public class ErrorReportTest {
 				&& screen.contains("[button] Send report") && screen.contains("[button] Close"));
 		((EditText) dialog.findViewById(ViewIds3.comments)).setText("rotating a clip");
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Host.idle();
 		assertTrue(activity.isFinishing());
 
 		String[] report = new String[1];
@@ -88,10 +90,12 @@ public class ErrorReportTest {
 		String screen = Host.screen(activity);
 		assertTrue(screen, screen.contains("No space left on device") && !screen.contains("Send report"));
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Host.idle();
 		assertTrue(activity.isFinishing());
 		Thread.sleep(500);
 		Host.idle();
 		assertEquals(null, LocalReportSender.reportDir(app).list());
+		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("error_count", 0));
 	}
 
 	@Test

@@ -12,11 +12,16 @@ import java.util.List;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.ContextMenu;
 import android.widget.AdapterView;
 
@@ -30,9 +35,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,14 +96,18 @@ public class PickVideoTest {
 		Intent galleryPick = Host.next();
 		assertEquals(Intent.ACTION_PICK, galleryPick.getAction());
 
-		Uri row = Uri.parse("content://media/external/video/media/7");
-		shadowOf(picker.getContentResolver()).setCursor(row, new BaseCursor() {
-			@Override public int getCount() { return 1; }
-			@Override public int getColumnIndexOrThrow(String column) { return 0; }
-			@Override public boolean moveToFirst() { return true; }
-			@Override public String getString(int column) { return video.getPath(); }
-			@Override public void close() { }
+		// The media store row the gallery hands back, holding the video's path.
+		MatrixCursor rows = new MatrixCursor(new String[] {MediaStore.Video.Media.DATA});
+		rows.addRow(new Object[] {video.getPath()});
+		ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+			@Override public boolean onCreate() { return true; }
+			@Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
+			@Override public String getType(Uri u) { return null; }
+			@Override public Uri insert(Uri u, ContentValues v) { return null; }
+			@Override public int delete(Uri u, String s, String[] a) { return 0; }
+			@Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
 		});
+		Uri row = Uri.parse("content://media/external/video/media/7");
 		shadowOf(picker).receiveResult(galleryPick, Activity.RESULT_OK, new Intent().setData(row));
 		Host.returnResult(editor, pick, picker);
 		assertEquals(1, videoInfo(editor).getDurationSeconds(), 0.1);
@@ -172,9 +181,12 @@ public class PickVideoTest {
 		picker.onSortByDateClick(null);
 		assertEquals("[.., a_small.mp4, sub, b_big.MP4]", names(picker).toString());
 
-		// The context menu's Open directory goes in, the ".." row comes back up.
+		// The context menu's Play asks for a player (none here); its Open directory goes in, and
+		// the ".." row comes back up.
+		contextItem(picker, 1, names(picker).indexOf("a_small.mp4"));
+		assertEquals("No video player found", ShadowToast.getTextOfLatestToast());
 		int sub = names(picker).indexOf("sub");
-		reload(picker, () -> contextSelect(picker, sub));
+		reload(picker, () -> contextItem(picker, 0, sub));
 		assertEquals("[.., inner.mp4]", names(picker).toString());
 		reload(picker, () -> click(picker, ".."));
 		assertEquals(4, picker.adapter.getCount());
@@ -239,8 +251,8 @@ public class PickVideoTest {
 		Host.idle();
 	}
 
-	private static void contextSelect(SelectVideoWithFilePicker picker, int position) {
-		RoboMenuItem select = new RoboMenuItem(0) {
+	private static void contextItem(SelectVideoWithFilePicker picker, int item, int position) {
+		RoboMenuItem select = new RoboMenuItem(item) {
 			@Override
 			public ContextMenu.ContextMenuInfo getMenuInfo() {
 				return new AdapterView.AdapterContextMenuInfo(null, position, position);
