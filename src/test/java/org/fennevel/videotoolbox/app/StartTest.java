@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: the launcher activity, or with -Dstart.activity=CLASS (and -Dstart.data=FILE) another
- * activity of the manifest with a file as its data, like `am start`. Prints what the screen shows.
+ * activity of the manifest with a file as its data, like `am start`. Prints what the screen shows,
+ * then follows the app's own screens that it starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -32,6 +33,15 @@ public class StartTest {
 		System.out.println(screen);
 		for (Intent started = Host.next(); started != null; started = Host.next()) {
 			System.out.println("started: " + started);
+			// The app's own screens open as on a device; one that returns a result hands it back.
+			if (started.getComponent() == null) continue;
+			Activity next = Host.follow(started);
+			if (Host.waitFor(next::isFinishing, 5000)) {
+				Host.returnResult(activity, started, next);
+			} else {
+				activity = next;
+			}
+			System.out.println(Host.screen(activity));
 		}
 		if (activity instanceof StartingMessageActivity) assertTrue(screen, screen.contains("[button] OK"));
 	}
