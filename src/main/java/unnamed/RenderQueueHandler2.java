@@ -45,7 +45,7 @@ public class RenderQueueHandler2 extends Handler {
                 // Removes by id; unlike case 2, no reply is sent.
                 RenderQueueService.renderQueue.removeJob(msg.getData().getInt("id"));
                 break;
-            case 12: //remove all of the queue
+            case 12: //clear the finished jobs
                 RenderQueueService.renderQueue.clearFinished();
                 break;
             default:

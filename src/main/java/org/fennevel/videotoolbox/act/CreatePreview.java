@@ -71,7 +71,7 @@ public class CreatePreview extends RoboActivity {
 		ArrayList<Effect> tools = (ArrayList<Effect>) intent.getSerializableExtra("tools");
 		MediaInfo videoInfo = (MediaInfo) intent.getSerializableExtra("VIDEO_INFO");
 		File output = AppUtils.cacheFile(this, PreviewFileNames.previewFileName());
-		// The last flag asks for the short form of the command: a few frames and no audio.
+		// The last flag asks for the short form of the command: three seconds and no audio.
 		EncodeJob job = EffectUtils.renderMovie(this, input, output, videoInfo, tools, true);
 		// renderMovie has already told the user why there is no job.
 		if (job == null) {
