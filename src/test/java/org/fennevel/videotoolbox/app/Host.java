@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The part Android plays on a device and Robolectric does not: the install step (the data directory,
@@ -104,11 +105,13 @@ public final class Host {
 		idle();
 	}
 
-	/** What a person sees: the title, the texts and buttons shown, and a dialog on top. */
+	/** What a person sees: the title, the texts and buttons shown, the latest toast and a dialog on top. */
 	public static String screen(Activity activity) {
 		StringBuilder out = new StringBuilder("screen: " + activity.getClass().getSimpleName()
 				+ (activity.isFinishing() ? " (finishing)" : "") + "\ntitle: " + activity.getTitle() + "\n");
 		describe(activity.getWindow().getDecorView(), out);
+		String toast = ShadowToast.getTextOfLatestToast();
+		if (toast != null) out.append("toast: ").append(toast).append('\n');
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) {
 			out.append("dialog:\n");
