@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.ArrayList;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -45,10 +44,7 @@ public class EditVideoTest {
 	public void toolsAddedThroughDialogsMakeTheCommand() throws Exception {
 		File video = Host.video(tmp.getRoot(), "clip.mp4", 4);
 		EditVideo editor = Host.start(EditVideo.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(video)));
-		Intent probe = Host.next();
-		Activity probing = Host.follow(probe);
-		assertTrue(Host.waitFor(probing::isFinishing, 30000));
-		Host.returnResult(editor, probe, probing);
+		Host.answer(editor);
 		MediaInfo info = EditVideo.getVideoInfo(editor);
 		assertEquals(320, info.width);
 

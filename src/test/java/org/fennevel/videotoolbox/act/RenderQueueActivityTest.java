@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.util.ArrayList;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -125,10 +124,7 @@ public class RenderQueueActivityTest {
 		choose(queue, 1, "Share");
 		assertEquals(ShareVideo.class.getName(), Host.next().getComponent().getClassName());
 		choose(queue, 1, "Info");
-		Intent info = Host.next();
-		Activity probing = Host.follow(info);
-		assertTrue(Host.waitFor(probing::isFinishing, 30000));
-		Host.returnResult(queue, info, probing);
+		Host.answer(queue);
 		assertTrue(Host.screen(queue).contains(output.getAbsolutePath()));
 
 		choose(queue, 0, "Report");

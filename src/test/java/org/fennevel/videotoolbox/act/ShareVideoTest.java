@@ -32,10 +32,7 @@ public class ShareVideoTest {
 	public void pickedVideoReachesShareChooserWithItsMediaStoreUri() throws Exception {
 		File video = Host.video(tmp.getRoot(), "holiday.mp4", 1);
 		ShareVideo share = Host.start(ShareVideo.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(video)));
-		Intent probe = Host.next();
-		Activity probing = Host.follow(probe);
-		assertTrue(Host.waitFor(probing::isFinishing, 30000));
-		Host.returnResult(share, probe, probing);
+		Host.answer(share);
 
 		Intent chooser = Host.next();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -31,9 +31,7 @@ public class VideoInfoTest {
 	public void infoButtonShowsPassedVideosDetails() throws Exception {
 		File video = Host.video(tmp.getRoot(), "clip.mp4", 3);
 		EditVideo editor = Host.start(EditVideo.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(video)));
-		Intent passed = Host.next();
-		assertEquals(UsePassedFile.class.getName(), passed.getComponent().getClassName());
-		Host.returnResult(editor, passed, Host.follow(passed));
+		assertEquals(UsePassedFile.class.getName(), Host.answer(editor).getComponent().getClassName());
 
 		editor.findViewById(ViewIds3.file_info).performClick();
 		Host.idle();

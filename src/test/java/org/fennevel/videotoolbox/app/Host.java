@@ -105,6 +105,18 @@ public final class Host {
 		idle();
 	}
 
+	/**
+	 * Opens the screen the caller started for a result, waits until it finishes (a probe runs on
+	 * ffmpeg) and hands its result back; returns the intent the caller started.
+	 */
+	public static Intent answer(Activity caller) throws Exception {
+		Intent started = next();
+		Activity answering = follow(started);
+		if (!waitFor(answering::isFinishing, 30000)) throw new AssertionError("still open: " + started);
+		returnResult(caller, started, answering);
+		return started;
+	}
+
 	/** What a person sees: the title, the texts and buttons shown, the latest toast and a dialog on top. */
 	public static String screen(Activity activity) {
 		StringBuilder out = new StringBuilder("screen: " + activity.getClass().getSimpleName()

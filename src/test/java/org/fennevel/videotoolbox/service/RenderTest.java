@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -155,10 +154,7 @@ public class RenderTest {
 	/** The editor on a probed video, with a horizontal flip and a trim of 1 s to 3 s if asked. */
 	public static EditVideo editor(File video, boolean flipAndTrim) throws Exception {
 		EditVideo editor = Host.start(EditVideo.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(video)));
-		Intent probe = Host.next();
-		Activity probing = Host.follow(probe);
-		assertTrue(Host.waitFor(probing::isFinishing, 30000));
-		Host.returnResult(editor, probe, probing);
+		Host.answer(editor);
 		if (flipAndTrim) {
 			editor.onToolBoxClick(tool(editor, HorizontalFlipTool.class));
 			TrimEffect trim = (TrimEffect) tool(editor, TrimEffect.class);

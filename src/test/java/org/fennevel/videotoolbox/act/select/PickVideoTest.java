@@ -150,9 +150,7 @@ public class PickVideoTest {
 	public void refusedPassedFileShowsMessage() throws Exception {
 		File missing = new File(tmp.getRoot(), "gone.mp4");
 		EditVideo editor = Host.start(EditVideo.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(missing)));
-		Intent passed = Host.next();
-		assertEquals(UsePassedFile.class.getName(), passed.getComponent().getClassName());
-		Host.returnResult(editor, passed, Host.follow(passed));
+		assertEquals(UsePassedFile.class.getName(), Host.answer(editor).getComponent().getClassName());
 		assertEquals("No such file:\n" + missing, ShadowToast.getTextOfLatestToast());
 	}
 
