@@ -30,6 +30,8 @@ public class ShadowFFmpegConduit {
 
 	/** The summary line that MuxOverheadChecker expects last, as Debian's ffmpeg prints it. */
 	private static final String SUMMARY = "video:.*audio:.*global headers:.*muxing overhead.*";
+	/** What Debian's ffmpeg writes after a failed run's reason: encoders closing, then its last word. */
+	private static final String CLOSING = "\\[\\w+ @ 0x\\p{XDigit}+\\] (\\d+ frames left in the queue on closing|Qavg: .*)|Conversion failed!";
 
 	@RealObject
 	private FFmpegConduit conduit;
@@ -127,14 +129,18 @@ public class ShadowFFmpegConduit {
 	}
 
 	/**
-	 * Debian's ffmpeg closes a failed run's log with "Conversion failed!", while the bundled one
-	 * ended it at the line that gives the reason, which RenderLogParser reads last.
+	 * Debian's ffmpeg follows a failed run's reason with its encoders' closing lines and
+	 * "Conversion failed!", while the bundled one ended the log at the reason, which
+	 * RenderLogParser reads last.
 	 */
 	private static void endAtReason(Path log) throws IOException {
-		List<String> lines = new ArrayList<>(Files.readAllLines(log, StandardCharsets.ISO_8859_1));
-		if (!lines.isEmpty() && lines.get(lines.size() - 1).equals("Conversion failed!")) {
-			lines.remove(lines.size() - 1);
-			Files.write(log, lines, StandardCharsets.ISO_8859_1);
+		List<String> lines = Files.readAllLines(log, StandardCharsets.ISO_8859_1);
+		int end = lines.size();
+		while (end > 0 && lines.get(end - 1).matches(CLOSING)) {
+			end--;
+		}
+		if (end < lines.size()) {
+			Files.write(log, lines.subList(0, end), StandardCharsets.ISO_8859_1);
 		}
 	}
 

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.FileUtils;
-import unnamed.RenderLogParser;
 import unnamed.ResizeTool;
 import unnamed.ViewIds3;
 
@@ -61,8 +60,6 @@ public class PreviewTest {
 
 		Intent report = Host.next();
 		assertEquals(ErrorReportDialog.class.getName(), report.getComponent().getClassName());
-		String log = Host.DATA_DIR + "preview.log";
-		assertTrue(new String(java.nio.file.Files.readAllBytes(new File(log).toPath())).contains("width not divisible by 2"));
-		assertEquals(new RenderLogParser(log).parseResult().message, report.getStringExtra("error_msg"));
+		assertEquals("width not divisible by 2 (161x120)", report.getStringExtra("error_msg"));
 	}
 }

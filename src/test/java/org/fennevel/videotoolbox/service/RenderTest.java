@@ -36,7 +36,6 @@ import unnamed.Effect;
 import unnamed.FileUtils;
 import unnamed.HorizontalFlipTool;
 import unnamed.RenderJob;
-import unnamed.RenderLogParser;
 import unnamed.RenderState;
 import unnamed.ResizeTool;
 import unnamed.TrimEffect;
@@ -114,12 +113,12 @@ public class RenderTest {
 		render(editor, null);
 		assertTrue(Host.waitFor(() -> state(0) == RenderState.FAILED, 60000));
 
-		// The reason is what the app's parser reads from ffmpeg's log of the refusal.
-		String log = Host.DATA_DIR + "render.log";
-		assertTrue(new String(java.nio.file.Files.readAllBytes(new File(log).toPath())).contains("width not divisible by 2"));
+		// The aac audio is re-encoded, and its encoder's closing lines follow the reason in the log.
+		String log = new String(java.nio.file.Files.readAllBytes(new File(Host.DATA_DIR + "render.log").toPath()));
+		assertTrue(log.contains("(aac (native) -> aac (native))"));
 		RenderJob job = RenderQueueService.renderQueue.getJobs().get(0);
-		assertEquals(new RenderLogParser(log).parseResult().message, job.errorMessage);
-		assertEquals("Failed: " + job.errorMessage, job.getStatusText());
+		assertEquals("width not divisible by 2 (161x120)", job.errorMessage);
+		assertEquals("Failed: width not divisible by 2 (161x120)", job.getStatusText());
 		Intent report = Host.next();
 		assertEquals(ErrorReportDialog.class.getName(), report.getComponent().getClassName());
 		assertEquals(job.errorMessage, report.getStringExtra("error_msg"));
