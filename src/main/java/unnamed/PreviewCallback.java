@@ -16,7 +16,7 @@ class PreviewCallback implements ProgressListener {
     }
 
     @Override
-    public void onStart() {
+    public void onExit() {
         // With no mux overhead line in the render log, the log is parsed and reported as a preview
         // error.
         checkLogFile();

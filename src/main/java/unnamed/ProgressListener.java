@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Receives start, progress and statistics callbacks for a running job.
+ * Receives progress, statistics and exit callbacks for a running job.
  */
 public interface ProgressListener {
   
-  void onStart();
+  void onExit();
 
   void onProgress(long duration);
 

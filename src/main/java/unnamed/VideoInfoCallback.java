@@ -22,11 +22,10 @@ class VideoInfoCallback implements ProgressListener {
     }
 
     /**
-     * The probe log is checked as soon as FFmpeg starts, and a failing check finishes the
-     * activity.
+     * The probe log is checked once FFmpeg exits, and a failing check finishes the activity.
      */
     @Override
-    public void onStart() {
+    public void onExit() {
         // Not retried yet.
         if (!owner.retried) {
             checkLogFile();

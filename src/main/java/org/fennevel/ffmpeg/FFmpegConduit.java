@@ -119,6 +119,6 @@ public class FFmpegConduit {
 	
 	public void onExit() {
 		if (ffmpegListener != null)
-			ffmpegListener.onStart();
+			ffmpegListener.onExit();
 	}
 }

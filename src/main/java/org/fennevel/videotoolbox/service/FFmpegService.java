@@ -138,16 +138,16 @@ public class FFmpegService extends RoboService implements ProgressListener {
         sendMessage(message);
     }
 
-    /** Any operations that need to be done before beginning encoding. */
+    /** Checks the render log once the encode has exited. */
     @Override
-    public void onStart() {
+    public void onExit() {
         checkSettings();
     }
 
     /**
-     * Make any checking/preparation if necessary before starting the encoding.
+     * Checks the finished render log.
      * 
-     * @return Whether to proceed with the encoding or not.
+     * @return Whether the encoding succeeded.
      */
     private boolean checkSettings() {
         String logPath = this.settings.renderLogPath();
