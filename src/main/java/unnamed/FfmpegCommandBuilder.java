@@ -136,10 +136,10 @@ public abstract class FfmpegCommandBuilder {
 			addAudioCodecArgs(argList, outputExtension, info);
 		}
 		argList.add("-map");
-		argList.add("0:" + info.rotation);
+		argList.add("0:" + info.mainVideoTrack);
 		if (!endEarly && reEncode) {
 			argList.add("-map");
-			argList.add("0:" + info.bitDepth);
+			argList.add("0:" + info.mainAudioTrack);
 		}
 
 		// output

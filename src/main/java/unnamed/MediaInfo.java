@@ -13,7 +13,7 @@ public class MediaInfo implements Serializable
 	public float frameRate;
 	public int width;
 	public int height;
-	public int bitDepth;
+	public int mainAudioTrack;
 	public long durationMicros;
 	public String codecName;
 	public int videoBitrate;
@@ -22,7 +22,7 @@ public class MediaInfo implements Serializable
 	public int channels;
 	public int sampleRate;
 	public String codecDescription;
-	public int rotation;
+	public int mainVideoTrack;
 	public float streamTimeBase;
 	public float codecTimeBase;
 

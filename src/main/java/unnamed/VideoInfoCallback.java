@@ -75,7 +75,7 @@ class VideoInfoCallback implements ProgressListener {
             float rFrameRate, float frameRate,
             float streamTimeBase, float codecTimeBase,
             int overallBitRate, int videoBitRate, int audioBitRate,
-            int sampleRate, int channels, int rotation, int bitDepth,
+            int sampleRate, int channels, int mainVideoTrack, int mainAudioTrack,
             String videoCodecName, String videoCodecDesc) {
         MediaInfo info = new MediaInfo();
         info.durationMicros = duration;
@@ -87,8 +87,8 @@ class VideoInfoCallback implements ProgressListener {
         info.codecTimeBase = codecTimeBase;
         info.sampleRate = sampleRate;
         info.channels = channels;
-        info.rotation = rotation;
-        info.bitDepth = bitDepth;
+        info.mainVideoTrack = mainVideoTrack;
+        info.mainAudioTrack = mainAudioTrack;
         // Nulls become placeholders, and "libopencore_" is stripped anywhere, so "libopencore_xyz"
         // becomes "xyz".
         info.codecName = videoCodecName == null

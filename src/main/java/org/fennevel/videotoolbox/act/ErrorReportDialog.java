@@ -157,8 +157,8 @@ public class ErrorReportDialog extends RoboActivity {
             reporter.putCustomData("audio", info.getAudioInfo());
             reporter.putCustomData("video codec", info.codecName);
             reporter.putCustomData("audio codec", info.codecDescription);
-            reporter.putCustomData("main video track", info.rotation + "");
-            reporter.putCustomData("main audio track", info.bitDepth + "");
+            reporter.putCustomData("main video track", info.mainVideoTrack + "");
+            reporter.putCustomData("main audio track", info.mainAudioTrack + "");
             reporter.putCustomData("total bitrate", info.getOverallBitrateText() + "");
             reporter.putCustomData("video bitrate", info.getVideoBitrateText() + "");
             reporter.putCustomData("audio bitrate", info.getAudioBitrateText() + "");

@@ -424,7 +424,7 @@ public class RenderQueueActivity extends Activity {
                 info.getOverallBitrateText() + "\nVideo bitrate: " +
                 info.getVideoBitrateText() + "\nAudio bitrate: " +
                 info.getAudioBitrateText() + "\nMain video track: " +
-                info.rotation + "\nMain audio track: " + info.bitDepth +
+                info.mainVideoTrack + "\nMain audio track: " + info.mainAudioTrack +
                 "\nInternal space available: " + FileUtils.getInternalFreeMb() +
                 " MB\nSD card available: " +  FileUtils.getExternalFreeMb() + " MB" +
                 "\nOutput file: " + renderJob.output.getName() ;

@@ -55,8 +55,8 @@ public class ErrorReceiver extends BroadcastReceiver {
 				reporter.putCustomData("audio", video.getAudioInfo());
 				reporter.putCustomData("video codec", video.codecName);
 				reporter.putCustomData("audio codec", video.codecDescription);
-				reporter.putCustomData("main video track", video.rotation + "");
-				reporter.putCustomData("main audio track", video.bitDepth + "");
+				reporter.putCustomData("main video track", video.mainVideoTrack + "");
+				reporter.putCustomData("main audio track", video.mainAudioTrack + "");
 				reporter.putCustomData("total bitrate", video.getOverallBitrateText() + "");
 				reporter.putCustomData("video bitrate", video.getVideoBitrateText() + "");
 				reporter.putCustomData("audio bitrate", video.getAudioBitrateText() + "");
