@@ -35,11 +35,11 @@ public class LogParser {
 
   /**
    * Drops everything through ']' plus one more character, expected to be a space. "[x @ 0x1] msg"
-   * becomes "msg".
+   * becomes "msg", and "[x @ 0x1]" with nothing after it becomes "".
    */
   private String stripLeadingTag(String lastErrorMessage) {
     int location = lastErrorMessage.indexOf(']');
-    return lastErrorMessage.substring(location + 2);
+    return lastErrorMessage.substring(Math.min(location + 2, lastErrorMessage.length()));
   }
 
   protected String lastErrorMessage() {

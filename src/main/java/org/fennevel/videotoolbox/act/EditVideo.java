@@ -291,13 +291,14 @@ public class EditVideo extends BaseFragmentParentActivity
     }
 
     public void onRenderClick(View v) {
-        // Disable the button for now
         View render = findViewById(ViewIds3.render);
-        // Stays disabled while the save screen is up; onResume enables it again on return.
-        render.setEnabled(false);
 
         // Check for errors, kick off the render if no errors
         if(hasValidInputFile()) {
+            // Disable the button for now. Stays disabled while the save screen is up; onResume
+            // enables it again on return.
+            render.setEnabled(false);
+
             // Show the user the save dialog
             Intent saveIntent = new Intent(this, SaveVideoFile.class);
 

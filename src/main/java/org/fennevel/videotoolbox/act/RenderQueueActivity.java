@@ -550,9 +550,10 @@ public class RenderQueueActivity extends Activity {
 
     private synchronized void dismissInfoDialog(){
         if(infoDialog != null){
-            // Only a showing dialog is dismissed; the reference is dropped either way.
+            // Only a showing dialog is dismissed, and removed like on cancel so the next showing is
+            // built anew; the reference is dropped either way.
             if(infoDialog.isShowing()) {
-                dismissDialog(0);
+                removeDialog(1);
                 infoDialog.dismiss();
             }
             infoDialog = null;

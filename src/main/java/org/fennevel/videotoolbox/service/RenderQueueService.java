@@ -182,10 +182,12 @@ public class RenderQueueService extends RoboService implements JobListener {
         queueFilePath = internalDirectory + "queue.ser";
         try {
             renderQueue = loadQueue();
-            renderQueue.listener = this;
         } catch (IOException e) {
+            // An unreadable stored queue is dropped like one of old classes.
             e.printStackTrace();
+            renderQueue = new JobQueue<RenderJob>();
         }
+        renderQueue.listener = this;
     }
     
     private void broadcastQueue() {
@@ -298,7 +300,7 @@ public class RenderQueueService extends RoboService implements JobListener {
         // flag. Detaching leaves the notification on screen after the service ends, as
         // stopForeground(false) did before Android 7.
         if(foreground && !this.foreground) {
-            startForeground(0, notification);
+            startForeground(1, notification);
         } else if(!foreground && this.foreground) {
             stopForeground(STOP_FOREGROUND_DETACH);
         }
@@ -466,8 +468,8 @@ public class RenderQueueService extends RoboService implements JobListener {
                 notification.tickerText = statusText;
             }
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            // cancelNotification cancels this same id 0.
-            manager.notify(0, notification); // just replace with one notification
+            // The same id 1 as startForeground, which refuses 0; cancelNotification cancels it too.
+            manager.notify(1, notification); // just replace with one notification
         }
     }
 
@@ -497,7 +499,7 @@ public class RenderQueueService extends RoboService implements JobListener {
     private void cancelNotification() {
         NotificationManager notificationManager = 
             (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        notificationManager.cancel(0);
+        notificationManager.cancel(1);
         notification = null;
     }
 
@@ -588,12 +590,13 @@ public class RenderQueueService extends RoboService implements JobListener {
             rq = new JobQueue<RenderJob>();
         } else {
             FileInputStream inStream = new FileInputStream(serFile);
-            ObjectInputStream in = new ObjectInputStream(inStream);
             try {
+                ObjectInputStream in = new ObjectInputStream(inStream);
                 // A stored queue that no longer matches the current classes gives
                 // InvalidClassException or ClassNotFoundException. Both fall back to an empty
-                // queue, discarding the saved jobs. Other IOExceptions reach onCreate, and finally
-                // closes the stream on every path, including the early return.
+                // queue, discarding the saved jobs. Other IOExceptions, a corrupt header among them,
+                // reach onCreate, and finally closes the file on every path, including the early
+                // return.
                 rq = (JobQueue<RenderJob>) in.readObject();
             } catch (InvalidClassException e1) {
                 rq = new JobQueue<RenderJob>();
@@ -602,7 +605,7 @@ public class RenderQueueService extends RoboService implements JobListener {
                 rq = new JobQueue<RenderJob>();
                 return rq;
             } finally {
-                in.close();
+                inStream.close();
             }
         }
         return rq;

@@ -126,6 +126,13 @@ public class RenderQueueActivityTest {
 		choose(queue, 1, "Info");
 		Host.answer(queue);
 		assertTrue(Host.screen(queue).contains(output.getAbsolutePath()));
+		// Leaving the screen drops the info dialog and keeps the queue's; coming back shows the queue.
+		AlertDialog info = dialog();
+		queue.onPause();
+		assertFalse(info.isShowing());
+		assertTrue(RenderQueueActivity.getQueueDialog(queue).isShowing());
+		queue.onResume();
+		assertTrue(Host.waitFor(() -> dialog() != info && dialog().isShowing(), 10000));
 
 		choose(queue, 0, "Report");
 		Intent report = Host.next();
@@ -143,7 +150,7 @@ public class RenderQueueActivityTest {
 	/** Opens the screen as the notification does and lets the service send it the queue. */
 	private static RenderQueueActivity openFromNotification() throws Exception {
 		Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+				.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
 		RenderQueueActivity queue = (RenderQueueActivity) Host.follow(shadowOf(shown.contentIntent).getSavedIntent());
 		assertTrue(Host.waitFor(() -> dialog() != null && dialog().isShowing(), 10000));
 		return queue;

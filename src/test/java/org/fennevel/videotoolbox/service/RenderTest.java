@@ -36,9 +36,11 @@ import unnamed.Effect;
 import unnamed.FileUtils;
 import unnamed.HorizontalFlipTool;
 import unnamed.RenderJob;
+import unnamed.RenderLogParser;
 import unnamed.RenderState;
 import unnamed.ResizeTool;
 import unnamed.TrimEffect;
+import unnamed.ViewIds3;
 import unnamed.ViewIds4;
 
 /**
@@ -76,7 +78,7 @@ public class RenderTest {
 		assertTrue(psnr(video, output, "") < 15);
 
 		Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+				.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
 		assertEquals("All renders completed", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
 		// The queue is read back from queue.ser by the next service.
@@ -86,6 +88,29 @@ public class RenderTest {
 		RenderJob read = RenderQueueService.renderQueue.getJobs().get(0);
 		assertEquals(RenderState.FINISHED, read.state);
 		assertEquals(output, read.source.output);
+
+		// A stored queue that cannot be read gives an empty one.
+		java.nio.file.Files.write(new File(Host.DATA_DIR, "queue.ser").toPath(), new byte[] {1, 2});
+		Robolectric.buildService(RenderQueueService.class).create();
+		assertTrue(RenderQueueService.renderQueue.getJobs().isEmpty());
+	}
+
+	@Test
+	public void missingInputKeepsRenderAvailable() throws Exception {
+		File video = Host.video(tmp.getRoot(), "clip.mp4", 1);
+		EditVideo editor = editor(video, false);
+		video.delete();
+		editor.onRenderClick(null);
+		assertEquals("Selected file not found. Is your SD card still mounted?", ShadowToast.getTextOfLatestToast());
+		assertTrue(editor.findViewById(ViewIds3.render).isEnabled());
+	}
+
+	/** A tagged error line with nothing after its tag reads as an empty reason. */
+	@Test
+	public void emptyTaggedErrorLineGivesEmptyReason() throws Exception {
+		File log = tmp.newFile("render.log");
+		java.nio.file.Files.write(log.toPath(), "[mp4 @ 0x1]\nError while opening encoder for output stream #0:0\n".getBytes());
+		assertEquals("", new RenderLogParser(log.getPath()).parseResult().message);
 	}
 
 	@Test
