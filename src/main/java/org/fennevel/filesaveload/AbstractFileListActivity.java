@@ -413,7 +413,7 @@ public abstract class AbstractFileListActivity extends RoboListActivity {
 	}
 	
 	protected void handleItemClick(int position, long id) {
-		if (!canHandleClick() || !itemClickBusy) {
+		if (canHandleClick() && !itemClickBusy) {
 			itemClickBusy = true;			
 			FileListItem item = adapter.getItem(position);
 			if (item instanceof ParentFolderItem) {
@@ -540,7 +540,9 @@ public abstract class AbstractFileListActivity extends RoboListActivity {
 		} else if (left instanceof FileItem) {
 			if (right instanceof FileItem) {
 				// compare file sizes
-				return (((FileItem) left).size < ((FileItem) right).size) ? -1 : 1;
+				long leftSize = ((FileItem) left).size;
+				long rightSize = ((FileItem) right).size;
+				return leftSize < rightSize ? -1 : leftSize == rightSize ? 0 : 1;
 			} else if (right instanceof FolderItem) {
 				// folders first
 				return 1;

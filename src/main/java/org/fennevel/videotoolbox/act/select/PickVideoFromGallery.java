@@ -102,7 +102,10 @@ public class PickVideoFromGallery extends RoboActivity {
 		File videoFile = null;
 		if (cursor.moveToFirst()) {
 			String filePath = cursor.getString(pathColumnIndex);
-			videoFile = new File(filePath);
+			// A row without a stored path gives null, like no row.
+			if (filePath != null) {
+				videoFile = new File(filePath);
+			}
 		}
 		cursor.close();
 		return videoFile;

@@ -97,8 +97,24 @@ public class PickVideoTest {
 		assertEquals(Intent.ACTION_PICK, galleryPick.getAction());
 
 		// The media store row the gallery hands back, holding the video's path.
+		galleryRow(picker, galleryPick, video.getPath());
+		Host.returnResult(editor, pick, picker);
+		assertEquals(1, videoInfo(editor).getDurationSeconds(), 0.1);
+		assertTrue(Host.screen(editor).contains(video.getAbsolutePath()));
+
+		// A row without a stored path ends the pick with no file.
+		while (Host.next() != null) {
+		}
+		picker = Host.start(PickVideoFromGallery.class, null);
+		galleryRow(picker, Host.next(), null);
+		assertTrue(picker.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
+	}
+
+	/** The gallery hands back a media store row holding this path. */
+	private static void galleryRow(PickVideoFromGallery picker, Intent galleryPick, String path) {
 		MatrixCursor rows = new MatrixCursor(new String[] {MediaStore.Video.Media.DATA});
-		rows.addRow(new Object[] {video.getPath()});
+		rows.addRow(new Object[] {path});
 		ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
 			@Override public boolean onCreate() { return true; }
 			@Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
@@ -109,9 +125,6 @@ public class PickVideoTest {
 		});
 		Uri row = Uri.parse("content://media/external/video/media/7");
 		shadowOf(picker).receiveResult(galleryPick, Activity.RESULT_OK, new Intent().setData(row));
-		Host.returnResult(editor, pick, picker);
-		assertEquals(1, videoInfo(editor).getDurationSeconds(), 0.1);
-		assertTrue(Host.screen(editor).contains(video.getAbsolutePath()));
 	}
 
 	/** The probe's refusals: each finishes with 976 and the code's own message. */
@@ -160,6 +173,7 @@ public class PickVideoTest {
 		File dir = tmp.newFolder("videos");
 		file(dir, "a_small.mp4", 1000, 3000);
 		file(dir, "b_big.MP4", 3000, 1000);
+		file(dir, "c_big.mp4", 3000, 4000);
 		file(dir, "notes.txt", 10, 1000);
 		file(dir, ".hidden.mp4", 10, 1000);
 		new File(dir, "nothing").mkdir();
@@ -171,13 +185,14 @@ public class PickVideoTest {
 				.putExtra("org.fennevel.INCLUDED_FILE_EXTENSIONS", new String[] {"mp4"});
 		SelectVideoWithFilePicker picker = Host.start(SelectVideoWithFilePicker.class, intent);
 		loaded(picker);
-		assertEquals("[.., a_small.mp4, b_big.MP4, sub]", names(picker).toString());
+		assertEquals("[.., a_small.mp4, b_big.MP4, c_big.mp4, sub]", names(picker).toString());
+		// Files of one size keep their order either way.
 		picker.onSortBySizeClick(null);
-		assertEquals("[.., b_big.MP4, a_small.mp4, sub]", names(picker).toString());
+		assertEquals("[.., b_big.MP4, c_big.mp4, a_small.mp4, sub]", names(picker).toString());
 		picker.onSortBySizeClick(null);
-		assertEquals("[.., sub, a_small.mp4, b_big.MP4]", names(picker).toString());
+		assertEquals("[.., sub, a_small.mp4, b_big.MP4, c_big.mp4]", names(picker).toString());
 		picker.onSortByDateClick(null);
-		assertEquals("[.., a_small.mp4, sub, b_big.MP4]", names(picker).toString());
+		assertEquals("[.., c_big.mp4, a_small.mp4, sub, b_big.MP4]", names(picker).toString());
 
 		// The context menu's Play asks for a player (none here); its Open directory goes in, and
 		// the ".." row comes back up.
@@ -187,7 +202,7 @@ public class PickVideoTest {
 		reload(picker, () -> contextItem(picker, 0, sub));
 		assertEquals("[.., inner.mp4]", names(picker).toString());
 		reload(picker, () -> click(picker, ".."));
-		assertEquals(4, picker.adapter.getCount());
+		assertEquals(5, picker.adapter.getCount());
 	}
 
 	/** At the storage root the system folders are skipped, and with no video the text says so. */
