@@ -30,11 +30,12 @@ public abstract class VideoShare {
 		ContentValues values = new ContentValues(4);
 		values.put(MediaStore.Video.Media.TITLE, fileLabel);
 		values.put(MediaStore.Video.Media.SIZE, Long.valueOf(fileSize));
-		values.put(MediaStore.Video.Media.DATE_ADDED, Long.valueOf(System.currentTimeMillis()));
+		values.put(MediaStore.Video.Media.DATE_ADDED, Long.valueOf(System.currentTimeMillis() / 1000));
 		values.put(MediaStore.Video.Media.MIME_TYPE, mimeType);
 		values.put(MediaStore.Video.Media.DATA, filePath);
 
 		ContentResolver contentResolver = activity.getContentResolver();
+		Uri uri = null;
 		// Looks for an existing media row whose stored path equals this file's absolute path.
 		Cursor cursor = contentResolver.query(
 				MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
@@ -45,22 +46,23 @@ public abstract class VideoShare {
 			if (cursor.moveToFirst()) {
 				long id = cursor.getLong(0);
 
-				Uri uri = ContentUris.withAppendedId(
+				uri = ContentUris.withAppendedId(
 						MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
 				// A row found here keeps its original date added. Only title, size, MIME type and
-				// path are rewritten.
+				// path are rewritten, and this row is what gets shared.
 				values.remove(MediaStore.Video.Media.DATE_ADDED);
 				contentResolver.update(uri, values, null, null);
 			}
 			cursor.close();
 		}
 
-		Uri uri;
 		try {
-			// The insert runs whether or not a matching row was found, and its returned URI is
-			// what gets shared.
-			uri = contentResolver.insert(
-					MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+			// Without a matching row a new one is inserted, and its returned URI is what gets
+			// shared.
+			if (uri == null) {
+				uri = contentResolver.insert(
+						MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+			}
 		} catch (IllegalStateException e) {
 			// On either failure a toast is shown and the method returns without opening the
 			// chooser.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.util.Arrays;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
 
 /**
  * Job 10: a video picked for sharing is probed, added to the media store and offered through the
@@ -48,5 +50,21 @@ public class ShareVideoTest {
 
 		shadowOf(share).receiveResult(chooser, Activity.RESULT_CANCELED, null);
 		assertTrue(share.isFinishing());
+	}
+
+	/** A video the media store already holds is shared under its own row, with no second row. */
+	@Test
+	public void videoAlreadyInMediaStoreIsSharedUnderItsRow() throws Exception {
+		File video = Host.video(tmp.getRoot(), "holiday.mp4", 1);
+		ShareVideo share = Host.start(ShareVideo.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(video)));
+		RoboCursor row = new RoboCursor();
+		row.setColumnNames(Arrays.asList(MediaStore.Video.Media._ID));
+		row.setResults(new Object[][] {{7L}});
+		shadowOf(share.getContentResolver()).setCursor(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+		Host.answer(share);
+
+		Intent send = Host.next().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/7", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+		assertTrue(shadowOf(share.getContentResolver()).getInsertStatements().isEmpty());
 	}
 }
