@@ -53,7 +53,7 @@ public abstract class AspectRatioUtil {
 		
 		AspectRatio bestMatch;
 		
-		if (maxSize > 0) {
+		if (maxSize >= 0) {
 		
 			double ratio = aspectRatio.toDouble();
 			

@@ -9,10 +9,11 @@ public class TimeCode {
   public int seconds;
 
   /**
-   * Example: 3725.6 s gives 1 h, 2 min, 6 s. Only the seconds are rounded; hours and minutes are
-   * truncated.
+   * Example: 3725.6 s gives 1 h, 2 min, 6 s. The time is rounded to whole seconds first, so 59.6 s
+   * carries into 1 min.
    */
   public TimeCode(double timeInSeconds) {
+    timeInSeconds = Math.round(timeInSeconds);
     hours = (int) (timeInSeconds / 3600);
     timeInSeconds -= hours * 3600;
     minutes = (int) (timeInSeconds / 60);

@@ -66,6 +66,8 @@ public class ToolRulesTest {
 		trim.setupFrom(video(320, 240, 6));
 		assertEquals(6, trim.endTime, 0);
 		assertEquals(5.7f, trim.startTime, 0);
+		// Rounding carries into the minutes.
+		assertEquals("0:01:00", new TimeCode(59.6).toString());
 	}
 
 	@Test
@@ -82,6 +84,8 @@ public class ToolRulesTest {
 		resize.widthField.setText("100");
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals("104 x 78", resize.describe());
+		// With no smaller size of the ratio the search falls back to the smallest one.
+		assertEquals(new AspectRatio(32, 18), AspectRatioUtil.floorRatio(new AspectRatio(16, 9), 10, 0, 2));
 		// Unlocked, a typed height is taken as it is.
 		resize.applyTo(activity, callback);
 		((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(ViewIds3.locked).performClick();
