@@ -17,6 +17,6 @@ public class DashboardFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(LayoutIds.fragment_dashboard, container);
+		return inflater.inflate(LayoutIds.fragment_dashboard, container, false);
 	}
 }

@@ -40,7 +40,7 @@ public class EditVideoSelectFileFragment extends SelectFileFragment implements D
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = inflater.inflate(LayoutIds.edit_select_fragment, container);
+		View rootView = inflater.inflate(LayoutIds.edit_select_fragment, container, false);
 		AppUtils.refreshChildViews(rootView.findViewById(ViewIds.title_container));
 		titleText = (TextView) rootView.findViewById(ViewIds.title_text);
 		// A TextView only marquee-scrolls a long path while selected, and only if marquee

@@ -21,7 +21,7 @@ public class ShareSelectFileFragment extends SelectFileFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = inflater.inflate(LayoutIds.share_select_fragment, container);
+		View rootView = inflater.inflate(LayoutIds.share_select_fragment, container, false);
 		View titleContainer = rootView.findViewById(ViewIds.title_container);
 		// Show the activity's title
 		TextView title = (TextView) rootView.findViewById(ViewIds.title_text);
