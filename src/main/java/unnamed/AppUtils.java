@@ -44,10 +44,13 @@ public abstract class AppUtils {
         int read = 0;
         // read returns -1 only at end of stream. A zero-length read adds nothing to the digest, so
         // the loop ends only at end of file.
-        while ((read = in.read(data)) >= 0) {
-            md.update(data, 0, read);
+        try {
+            while ((read = in.read(data)) >= 0) {
+                md.update(data, 0, read);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         // A SHA-1 digest is 20 bytes, so the result is always 40 lowercase hex characters.
         byte[] sha1hash = md.digest();
         return bytesToHex(sha1hash);

@@ -14,9 +14,9 @@ class BitrateOkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            // Typed values are kbps and stored as bps: 128 becomes 131072, and anything under 2
-            // kbps is raised to 2048.
-            bitrateTool.videoBitrate = Integer.parseInt(bitrateTool.videoField.getText() + "") *1024;
+            // Typed values are kbps and stored as bps: 128 becomes 131072, anything under 2 kbps is
+            // raised to 2048, and anything an int cannot hold is capped at its largest value.
+            bitrateTool.videoBitrate = (int) Math.min(Integer.parseInt(bitrateTool.videoField.getText() + "") *1024L, Integer.MAX_VALUE);
             if (bitrateTool.videoBitrate < 2*1024) {
                 bitrateTool.videoBitrate = 2*1024;
             } else
@@ -30,7 +30,7 @@ class BitrateOkListener implements DialogInterface.OnClickListener {
         try {
             // With no audio the field reads N/A, so parsing fails and the original value, zero, is
             // restored.
-            bitrateTool.audioBitrate = Integer.parseInt(bitrateTool.audioField.getText() + "") *1024;
+            bitrateTool.audioBitrate = (int) Math.min(Integer.parseInt(bitrateTool.audioField.getText() + "") *1024L, Integer.MAX_VALUE);
             if (bitrateTool.audioBitrate < 2*1024) {
                 bitrateTool.audioBitrate = 2*1024;
             } else

@@ -32,6 +32,7 @@ public class LogFile {
       while (scanner.hasNextLine()) {
         line = scanner.nextLine();
       }
+      scanner.close();
     } catch (FileNotFoundException e) {
       e.printStackTrace();
     }

@@ -265,12 +265,12 @@ public class MediaInfo implements Serializable
 
 	public String getVideoBitrateText()
 	{
-		return formatBitrateKbps(videoBitrate);
+		return formatBitrateKbps(getVideoBitrate());
 	}
 
 	public String getAudioBitrateText()
 	{
-		return formatBitrateOrNa(hasAudioStream(), audioBitrate);
+		return formatBitrateOrNa(hasAudioStream(), getAudioBitrate());
 	}
 
 	public CharSequence getOverallBitrateText()
