@@ -94,7 +94,8 @@ public class ErrorReportTest {
 		assertTrue(activity.isFinishing());
 		Thread.sleep(500);
 		Host.idle();
-		assertEquals(null, LocalReportSender.reportDir(app).list());
+		// Another test's report may still be on its way, so this error's own is looked for.
+		assertEquals(null, reportWith("No space left on device"));
 		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("error_count", 0));
 	}
 
