@@ -11,9 +11,9 @@ public class MuxOverheadChecker {
     logFile = new LogFile(path);
   }
 
-  private boolean matchesOutput(String message) {
+  private boolean matchesOutput(String regex) {
     String lastLine = logFile.readLastLine();
-    Pattern pattern = Pattern.compile(message);
+    Pattern pattern = Pattern.compile(regex);
     Matcher matcher = pattern.matcher(lastLine);
     return matcher.matches();
   }

@@ -27,7 +27,7 @@ class PreviewCallback implements ProgressListener {
      * activity finishes.
      */
     @Override
-    public void onProgress(long msec) {
+    public void onProgress(long size) {
         CreatePreview.getProgressDialog(worker.preview)
                 .setProgress(100);
         Intent intent = new Intent(worker.preview, ViewPreview.class);
@@ -37,7 +37,7 @@ class PreviewCallback implements ProgressListener {
     }
 
     @Override
-    public void onProgressRatio(long msec, float ratio) {
+    public void onProgressRatio(long size, float ratio) {
         // The ratio is truncated, so 37.8 shows as 37.
         CreatePreview.getProgressDialog(worker.preview)
                 .setProgress((int) ratio);
@@ -46,11 +46,11 @@ class PreviewCallback implements ProgressListener {
     @Override
     public void onStatistics(
             long duration, int width, int height,
-            float rFrameRate, float frameRate,
+            float frameRate, float baseFrameRate,
             float streamTimeBase, float codecTimeBase,
             int overallBitRate, int videoBitRate, int audioBitRate,
-            int sampleRate, int channels, int rotation, int bitDepth,
-            String videoCodecName, String videoCodecDesc) {
+            int sampleRate, int channels, int mainVideoTrack, int mainAudioTrack,
+            String videoCodecName, String audioCodecName) {
     }
 
     private boolean checkLogFile() {

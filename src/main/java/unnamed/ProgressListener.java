@@ -7,13 +7,13 @@ public interface ProgressListener {
   
   void onExit();
 
-  void onProgress(long duration);
+  void onProgress(long size);
 
-  void onProgressRatio(long duration, float percentage);
+  void onProgressRatio(long size, float percentage);
 
-  void onStatistics(long time, int framesEncoded, int framesDropped,
-      float fps, float quality, float rate, float sizeInKb,
-      int hours, int minutes, int seconds, int milliseconds,
-      int renderWidth, int renderHeight, int responseCode,
-      String messageOut, String cutFrameNo);
+  void onStatistics(long duration, int width, int height,
+      float frameRate, float baseFrameRate, float streamTimeBase, float codecTimeBase,
+      int overallBitRate, int videoBitRate, int audioBitRate, int sampleRate,
+      int channels, int mainVideoTrack, int mainAudioTrack,
+      String videoCodecName, String audioCodecName);
 }

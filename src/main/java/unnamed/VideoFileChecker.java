@@ -16,7 +16,7 @@ import org.fennevel.ffmpeg.FFmpegConduit;
 @Singleton
 public class VideoFileChecker {
 
-    final LogPaths preferences;
+    final LogPaths logPaths;
 
     boolean retried;
 
@@ -25,10 +25,10 @@ public class VideoFileChecker {
     @Inject
     public VideoFileChecker(
             FFmpegConduit conduit, DashboardProvider dashboardProvider,
-            LogPaths prefs) {
+            LogPaths logPaths) {
         this.conduit = conduit;
         this.dashboardProvider = dashboardProvider;
-        this.preferences = prefs;
+        this.logPaths = logPaths;
     }
 
     private final FFmpegConduit conduit;

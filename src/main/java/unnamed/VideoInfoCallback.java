@@ -33,11 +33,11 @@ class VideoInfoCallback implements ProgressListener {
     }
 
     @Override
-    public void onProgress(long msec) {
+    public void onProgress(long size) {
     }
 
     @Override
-    public void onProgressRatio(long msec, float ratio) {
+    public void onProgressRatio(long size, float ratio) {
     }
 
     /**
@@ -45,7 +45,7 @@ class VideoInfoCallback implements ProgressListener {
      * means the log looks usable.
      */
     private boolean checkLogFile() {
-        String logPath = owner.preferences.videoInfoLogPath();
+        String logPath = owner.logPaths.videoInfoLogPath();
         InfoLogChecker checker = new InfoLogChecker(logPath);
         boolean isSuccess = true;
         try {
@@ -72,17 +72,17 @@ class VideoInfoCallback implements ProgressListener {
     @Override
     public void onStatistics(
             long duration, int width, int height,
-            float rFrameRate, float frameRate,
+            float frameRate, float baseFrameRate,
             float streamTimeBase, float codecTimeBase,
             int overallBitRate, int videoBitRate, int audioBitRate,
             int sampleRate, int channels, int mainVideoTrack, int mainAudioTrack,
-            String videoCodecName, String videoCodecDesc) {
+            String videoCodecName, String audioCodecName) {
         MediaInfo info = new MediaInfo();
         info.durationMicros = duration;
         info.width = width;
         info.height = height;
-        info.frameRate = rFrameRate;
-        info.baseFrameRate = frameRate;
+        info.frameRate = frameRate;
+        info.baseFrameRate = baseFrameRate;
         info.streamTimeBase = streamTimeBase;
         info.codecTimeBase = codecTimeBase;
         info.sampleRate = sampleRate;
@@ -93,8 +93,8 @@ class VideoInfoCallback implements ProgressListener {
         // becomes "xyz".
         info.codecName = videoCodecName == null
                 ? "???" : videoCodecName.replace("libopencore_", "");
-        info.codecDescription = videoCodecDesc == null
-                ? "N/A" : videoCodecDesc.replace("libopencore_", "");
+        info.codecDescription = audioCodecName == null
+                ? "N/A" : audioCodecName.replace("libopencore_", "");
         info.overallBitrate = overallBitRate;
         info.videoBitrate = videoBitRate;
         info.audioBitrate = audioBitRate;

@@ -66,55 +66,55 @@ public class FFmpegConduit {
 	 * side.
 	 */
 	public void onGetVideoInfo(long duration, 
-							int videoWidth, 
-							int videoHeight, 
-							float fps,
-							float aspect, 
-							float videoBitRate, 
-							float rotation, 
-							int numAudioChannels, 
-							int audioChannel0BitRate,
+							int width, 
+							int height, 
+							float frameRate,
+							float baseFrameRate, 
+							float streamTimeBase, 
+							float codecTimeBase, 
+							int overallBitRate, 
+							int videoBitRate,
+							int audioBitRate, 
 							int sampleRate, 
-							int numAudioStreams, 
-							int numVideoStreams, 
-							int maxBFrames, 
-							int pixelFormat, 
-							String formatName,
-							String description)
+							int channels, 
+							int mainVideoTrack, 
+							int mainAudioTrack, 
+							String videoCodecName,
+							String audioCodecName)
 	{
 		if (ffmpegListener != null)
 			ffmpegListener.onStatistics(
 					duration, 
-					videoWidth, 
-					videoHeight, 
-					fps, 
-					aspect, 
-					videoBitRate, 
-					rotation,
-					numAudioChannels,
-					audioChannel0BitRate,
+					width, 
+					height, 
+					frameRate, 
+					baseFrameRate, 
+					streamTimeBase, 
+					codecTimeBase,
+					overallBitRate,
+					videoBitRate,
+					audioBitRate,
 					sampleRate,
-					numAudioStreams,
-					numVideoStreams,
-					maxBFrames,
-					pixelFormat,
-					formatName,
-					description);		
+					channels,
+					mainVideoTrack,
+					mainAudioTrack,
+					videoCodecName,
+					audioCodecName);		
 	}
 
 	/**
 	 * Called by the native code with a progress update.
 	 */
-	public void onProgressUpdate(long time, float progress) {
+	public void onProgressUpdate(long size, float progress) {
 		if (ffmpegListener != null)
-			ffmpegListener.onProgressRatio(time, progress);
+			ffmpegListener.onProgressRatio(size, progress);
 	}
 	
 	/**
 	 * The native code has finished the transcoding process.
 	 */
-	public void onTranscodeFinished(long time) {
-		ffmpegListener.onProgress(time);
+	public void onTranscodeFinished(long size) {
+		ffmpegListener.onProgress(size);
 	}
 	
 	public void onExit() {

@@ -40,7 +40,7 @@ public class FFmpegService extends RoboService implements ProgressListener {
     @Inject
     private FFmpegConduit conduit;
     @Inject
-    private LogPaths settings;
+    private LogPaths logPaths;
 
     /* Accessors used by the handler and the worker threads. */
 
@@ -101,10 +101,10 @@ public class FFmpegService extends RoboService implements ProgressListener {
     }
 
     @Override
-    public void onStatistics(long sizeKB, int frame, int fps, float elapsedTime, float remainingTime, float bitRate, 
-            float speed, 
-            int activeFrames, int duplicatedFrames, int droppedFrames, int totalFrames, int totalDuplicated, 
-            int totalDropped, int totalErrors, String ratio, String angle) {
+    public void onStatistics(long duration, int width, int height, float frameRate, float baseFrameRate, float streamTimeBase, 
+            float codecTimeBase, 
+            int overallBitRate, int videoBitRate, int audioBitRate, int sampleRate, int channels, 
+            int mainVideoTrack, int mainAudioTrack, String videoCodecName, String audioCodecName) {
     }
 
     /** Respond to client with message. */
@@ -141,7 +141,7 @@ public class FFmpegService extends RoboService implements ProgressListener {
     /** Checks the render log once the encode has exited. */
     @Override
     public void onExit() {
-        checkSettings();
+        checkRenderLog();
     }
 
     /**
@@ -149,8 +149,8 @@ public class FFmpegService extends RoboService implements ProgressListener {
      * 
      * @return Whether the encoding succeeded.
      */
-    private boolean checkSettings() {
-        String logPath = this.settings.renderLogPath();
+    private boolean checkRenderLog() {
+        String logPath = this.logPaths.renderLogPath();
         MuxOverheadChecker checker = new MuxOverheadChecker(logPath);
 
         // Without mux overhead the render log is parsed and the result is sent as an error.
