@@ -20,14 +20,14 @@ public class EncodeJob implements Serializable {
    * arguments is null.
    */
   public String joinArguments() {
-    String arguments = "";
+    String joined = "";
 
     if (this.arguments != null) {
       for (String argument : this.arguments) {
-        arguments += argument + " ";
+        joined += argument + " ";
       }
     }
 
-    return arguments;
+    return joined;
   }
 }

@@ -65,9 +65,9 @@ public class JobList<J extends Job> implements Serializable
 		Iterator<J> it = jobs.iterator();
 		while (it.hasNext())
 		{
-			J render = it.next();
-			if (render.state == RenderState.FINISHED ||
-				render.state == RenderState.FAILED)
+			J job = it.next();
+			if (job.state == RenderState.FINISHED ||
+				job.state == RenderState.FAILED)
 			{
 				it.remove();
 			}

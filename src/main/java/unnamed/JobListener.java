@@ -9,9 +9,9 @@ public interface JobListener<J extends Job>
 
 	void onJobRemoved(J completedJob);
 
-	void onJobFinished(J runningJob, long elapsedMillis);
+	void onJobFinished(J runningJob, long bytesWritten);
 
-	void onJobFailed(J runningJob, String message, boolean containsTimestamps);
+	void onJobFailed(J runningJob, String message, boolean recoverable);
 
 	/**
 	 * The value returned here becomes the id of each newly enqueued job.

@@ -81,14 +81,14 @@ public class JobQueue<J extends Job> implements Serializable
 	 * listener. The int cast overflows after about 24.8 days. The next job starts even when
 	 * nothing was running.
 	 */
-	public void finishRunningJob(long elapsedMillis)
+	public void finishRunningJob(long bytesWritten)
 	{
 		J runningJob = jobs.findRunning();
 		if (runningJob != null)
 		{
 			runningJob.state = RenderState.FINISHED;
 			runningJob.elapsedMillis = (int)(System.currentTimeMillis() - runningJob.startTime);
-			listener.onJobFinished(runningJob, elapsedMillis);
+			listener.onJobFinished(runningJob, bytesWritten);
 		}
 		startNextJob();
 	}
@@ -118,13 +118,13 @@ public class JobQueue<J extends Job> implements Serializable
 	 * A failed job stays in the list until clearFinished or removeJob. elapsedMillis is not set
 	 * here.
 	 */
-	public void failRunningJob(String message, boolean containsTimestamps)
+	public void failRunningJob(String message, boolean recoverable)
 	{
 		J runningJob = jobs.findRunning();
 		if (runningJob != null)
 		{
 			runningJob.state = RenderState.FAILED;
-			listener.onJobFailed(runningJob, message, containsTimestamps);
+			listener.onJobFailed(runningJob, message, recoverable);
 			listener.onJobDetached(runningJob);
 		}
 		startNextJob();
@@ -132,13 +132,7 @@ public class JobQueue<J extends Job> implements Serializable
 
 	public J getRunningJob()
 	{
-		J runningJob = null;
-		J render = jobs.findRunning();
-		if (render != null)
-		{
-			runningJob = render;
-		}
-		return runningJob;
+		return jobs.findRunning();
 	}
 
 	/**

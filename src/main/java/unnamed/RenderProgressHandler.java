@@ -22,11 +22,11 @@ public class RenderProgressHandler extends Handler {
             case 7: //progress update
                 // Progress is applied only while the queue has a head; an update arriving on an
                 // empty queue is dropped.
-                RenderJob oldHead = RenderQueueService.renderQueue.getRunningJob();
-                if (oldHead != null) {
-                    float progivity = msg.getData().getFloat("prog_pct");
-                    long prevSize = msg.getData().getLong("prog_size");
-                    RenderQueueService.reportProgress(service, oldHead, prevSize, progivity);
+                RenderJob runningJob = RenderQueueService.renderQueue.getRunningJob();
+                if (runningJob != null) {
+                    float percentDone = msg.getData().getFloat("prog_pct");
+                    long bytesWritten = msg.getData().getLong("prog_size");
+                    RenderQueueService.reportProgress(service, runningJob, bytesWritten, percentDone);
                 }
                 break;
             case 5: //render finished
@@ -48,8 +48,8 @@ public class RenderProgressHandler extends Handler {
                     try {
                         client.send(message);
                     }
-                    catch (RemoteException walkingDead) {
-                        walkingDead.printStackTrace();
+                    catch (RemoteException e) {
+                        e.printStackTrace();
                     }
                     // Called once per listener inside the loop, so with no listeners it is never
                     // called.

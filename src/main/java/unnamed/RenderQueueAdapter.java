@@ -24,8 +24,8 @@ public class RenderQueueAdapter
 
     public RenderQueueAdapter(
             RenderQueueActivity activity, Context context,
-            ArrayList<RenderJob> crq) {
-        super(context, LayoutIds.render_queue_item, crq);
+            ArrayList<RenderJob> jobs) {
+        super(context, LayoutIds.render_queue_item, jobs);
         this.activity = activity;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -55,7 +55,7 @@ public class RenderQueueAdapter
                     LayoutIds.render_queue_item, null);
         }
 
-        RenderJob rj = getItem(position);
+        RenderJob job = getItem(position);
 
         TextView text1View =
                 (TextView) view.findViewById(ViewIds.text1);
@@ -68,7 +68,7 @@ public class RenderQueueAdapter
 
         // RUNNING and QUEUED get a delete button, FINISHED and FAILED get a popup menu, and any
         // other status throws.
-        switch (rj.state) {
+        switch (job.state) {
             case RUNNING:
             case QUEUED:
                 // The non-black icon is chosen only when AppUtils.supportsHoneycomb is true.
@@ -77,7 +77,7 @@ public class RenderQueueAdapter
                         : DrawableIds.ic_title_delete_black;
                 button.setImageDrawable(
                         activity.getResources().getDrawable(drawableId));
-                button.setOnClickListener(new QueueItemRemoveListener(this, rj));
+                button.setOnClickListener(new QueueItemRemoveListener(this, job));
                 break;
             case FINISHED:
             case FAILED:
@@ -92,8 +92,8 @@ public class RenderQueueAdapter
                 button.setOnClickListener(
                         new PopupMenuClickListener(this, menu, button));
                 menu.setActionSelectListener(
-                        new QueueItemMenuCallback(this, rj));
-                switch (rj.state) {
+                        new QueueItemMenuCallback(this, job));
+                switch (job.state) {
                     case FINISHED:
                         menu.addAction(RenderQueueActivity.getPlayAction());
                         menu.addAction(RenderQueueActivity.getShareAction());
@@ -108,19 +108,19 @@ public class RenderQueueAdapter
                 menu.addAction(RenderQueueActivity.getClearAction());
                 break;
             default:
-                throw new RuntimeException("Invalid status code: " + rj.state);
+                throw new RuntimeException("Invalid status code: " + job.state);
         }
 
         // The theme colour is applied after this fixed black, so applyThemeTextColor has the last
         // say.
         text1View.setTextColor(Color.BLACK);
-        text1View.setText(rj.getSourceName());
-        secondaryView.setText(rj.getStatusText());
+        text1View.setText(job.getSourceName());
+        secondaryView.setText(job.getStatusText());
         progressBar.setMax(100);
         // Finished jobs show a full bar whatever percentDone holds; other statuses show
         // percentDone cast to int out of 100.
-        progressBar.setProgress(rj.state == RenderState.FINISHED
-                ? 100 : (int) rj.percentDone);
+        progressBar.setProgress(job.state == RenderState.FINISHED
+                ? 100 : (int) job.percentDone);
 
         AppUtils.applyThemeTextColor(text1View);
         AppUtils.applyThemeTextColor(secondaryView);

@@ -18,8 +18,8 @@ public class RenderQueueComparator
     }
 
     @Override
-    public int compare(Object obj1, Object obj2) {
-        return compareItems((RenderJob) obj1, (RenderJob) obj2);
+    public int compare(Object item1, Object item2) {
+        return compareItems((RenderJob) item1, (RenderJob) item2);
     }
 
     public int compareItems(RenderJob item1,

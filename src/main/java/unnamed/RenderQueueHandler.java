@@ -51,10 +51,10 @@ public class RenderQueueHandler
             // Message 10 replaces the job list with the serialized "crq" list, sorts it, then
             // shows dialog 0.
             case 10:
-                Bundle map = msg.getData();
-                ArrayList<RenderJob> extraJobs =
-                        (ArrayList<RenderJob>) map.getSerializable("crq");
-                RenderQueueActivity.setJobs(activity, extraJobs);
+                Bundle data = msg.getData();
+                ArrayList<RenderJob> jobs =
+                        (ArrayList<RenderJob>) data.getSerializable("crq");
+                RenderQueueActivity.setJobs(activity, jobs);
                 Collections.sort(
                         RenderQueueActivity.getJobs(activity));
                 // Skipped while finishing, so no dialog is attached to a window being torn down.

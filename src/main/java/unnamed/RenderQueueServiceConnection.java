@@ -31,8 +31,8 @@ public class RenderQueueServiceConnection
      * Re-requests the queue for an already built connection.
      */
     public static void connect(
-            RenderQueueServiceConnection v) {
-        v.requestQueue();
+            RenderQueueServiceConnection connection) {
+        connection.requestQueue();
     }
 
     @Override
@@ -71,6 +71,6 @@ public class RenderQueueServiceConnection
             ComponentName className) {
         // Later requests fall back to the local path until a new connection sets a messenger.
         RenderQueueActivity.setServiceMessenger(activity,
-                (Messenger) null);
+                null);
     }
 }

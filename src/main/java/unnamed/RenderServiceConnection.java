@@ -39,4 +39,4 @@ class RenderServiceConnection implements ServiceConnection {
 		// bound stays true here; only unbind clears it.
 		client.serviceMessenger = null;
 	}
-};
+}
