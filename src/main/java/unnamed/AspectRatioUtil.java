@@ -20,36 +20,36 @@ public abstract class AspectRatioUtil {
 	 * Landscape ratios are inverted so the smaller component grows from size, which keeps both at
 	 * least size. The result is then inverted back.
 	 */
-	private static AspectRatio fitToBounds(AspectRatio aspectRatio, int maxSize, int step) {
+	private static AspectRatio fitToBounds(AspectRatio aspectRatio, int size, int step) {
 		if (aspectRatio.isLandscape())
-			return searchRatioDirectional(aspectRatio.invert(), maxSize, true, maxSize, step, true).invert();
+			return searchRatioDirectional(aspectRatio.invert(), size, true, size, step, true).invert();
 		else
-			return searchRatioDirectional(aspectRatio, maxSize, true, maxSize, step, true);
+			return searchRatioDirectional(aspectRatio, size, true, size, step, true);
 	}
 	
 	public static final AspectRatio closestRatio(AspectRatio aspectRatio,
 			int maxSize, int minSize, int step) {
 		
-		// searchRatio grows the first component from maxSize and searchRatioUpward shrinks it.
-		// Both accept maxSize itself.
-		AspectRatio searchResult1 = AspectRatioUtil.searchRatio(aspectRatio, maxSize, minSize, step, true);
-		AspectRatio searchResult2 = AspectRatioUtil.searchRatioUpward(aspectRatio, maxSize, minSize, step, true); 
+		// searchRatioGrowing grows the first component from maxSize and searchRatioShrinking
+		// shrinks it. Both accept maxSize itself.
+		AspectRatio closest = AspectRatioUtil.searchRatioGrowing(aspectRatio, maxSize, minSize, step, true);
+		AspectRatio shrinkingMatch = AspectRatioUtil.searchRatioShrinking(aspectRatio, maxSize, minSize, step, true); 
 		
 		// The shrinking result wins only when its first component is strictly closer to maxSize;
 		// ties keep the growing one.
-		if (searchResult2 != null && 
-				(searchResult1.components[0] - maxSize) > (maxSize - searchResult2.components[0]) )
-			searchResult1 = searchResult2;
+		if (shrinkingMatch != null && 
+				(closest.components[0] - maxSize) > (maxSize - shrinkingMatch.components[0]) )
+			closest = shrinkingMatch;
 		
-		return searchResult1;
+		return closest;
 	}
 	
 	/**
-	 * The first component grows by one each pass when movingDown is true, and shrinks otherwise.
+	 * The first component grows by one each pass when growing is true, and shrinks otherwise.
 	 * aspectRatio must already be reduced, because it is compared with reduced candidates.
 	 */
 	private static final AspectRatio searchRatioDirectional(AspectRatio aspectRatio, int maxSize,
-			boolean movingDown, int minSize, int step, boolean returnSelfIfMatch) {
+			boolean growing, int minSize, int step, boolean returnSelfIfMatch) {
 		
 		AspectRatio bestMatch;
 		
@@ -59,30 +59,30 @@ public abstract class AspectRatioUtil {
 			
 			// With returnSelfIfMatch the first candidate is maxSize itself; without it, the first
 			// is one step past maxSize.
-			int shorterSide = returnSelfIfMatch
-				? movingDown ? maxSize - 1 : maxSize + 1 
+			int firstSide = returnSelfIfMatch
+				? growing ? maxSize - 1 : maxSize + 1 
 				: maxSize;
-			int longerSide; 
+			int secondSide; 
 			
 			// E.g. 16:9, maxSize 100, step 2, growing: 112x63 matches but 63 is odd, so the result
 			// is 128x72.
 			do {
-				shorterSide = movingDown
-					? shorterSide + 1
-					: shorterSide - 1;
+				firstSide = growing
+					? firstSide + 1
+					: firstSide - 1;
 				
-				longerSide = (int)Math.round(shorterSide/ratio);
-				bestMatch = new AspectRatio(shorterSide, longerSide);
+				secondSide = (int)Math.round(firstSide/ratio);
+				bestMatch = new AspectRatio(firstSide, secondSide);
 			} 
 			// A shrinking search also stops when a side reaches 0, since 0 passes the step test.
-			while (((movingDown || (shorterSide > 0 && longerSide > 0)) 
+			while (((growing || (firstSide > 0 && secondSide > 0)) 
 					&& !AspectRatioUtil.reduce(bestMatch).equals(aspectRatio))
-					|| shorterSide % step != 0
-					|| longerSide % step != 0);
+					|| firstSide % step != 0
+					|| secondSide % step != 0);
 			
 			// A zero side, or a side below minSize, falls back to fitting the ratio around
 			// minSize.
-			if (shorterSide != 0 && longerSide != 0
+			if (firstSide != 0 && secondSide != 0
 					&& bestMatch.components[0] >= minSize 
 					&& bestMatch.components[1] >= minSize)
 			
@@ -126,7 +126,7 @@ public abstract class AspectRatioUtil {
 		return x;
 	}
 
-	private static final AspectRatio searchRatioUpward(AspectRatio aspectRatio,
+	private static final AspectRatio searchRatioShrinking(AspectRatio aspectRatio,
 			int maxSize, int minSize, int step, boolean returnSelfIfMatch) {
 		
 		return searchRatioDirectional(aspectRatio, maxSize, false, minSize, step, returnSelfIfMatch);
@@ -138,10 +138,10 @@ public abstract class AspectRatioUtil {
 	public static final AspectRatio ceilRatio(AspectRatio aspectRatio,
              int maxSize, int minSize, int step) {
 
-		return searchRatio(aspectRatio, maxSize, minSize, step, false);
+		return searchRatioGrowing(aspectRatio, maxSize, minSize, step, false);
 	}
 
-	private static final AspectRatio searchRatio(AspectRatio aspectRatio,
+	private static final AspectRatio searchRatioGrowing(AspectRatio aspectRatio,
 			int maxSize, int minSize, int step, boolean returnSelfIfMatch) {
 		
 		return searchRatioDirectional(aspectRatio, maxSize, true, minSize, step, returnSelfIfMatch);
@@ -153,6 +153,6 @@ public abstract class AspectRatioUtil {
 	public static final AspectRatio floorRatio(AspectRatio aspectRatio,
              int maxSize, int minSize, int step) {
 
-		return searchRatioUpward(aspectRatio, maxSize, minSize, step, false);
+		return searchRatioShrinking(aspectRatio, maxSize, minSize, step, false);
 	}
 }

@@ -17,7 +17,7 @@ public abstract class AudioBitrates {
    * Steps up from the base bitrate while the next step is closer
    * to the given target and does not exceed the maximum bitrate.
    */
-  public static int pickBitrate(int limit, int samplingRate) {
+  public static int pickBitrate(int target, int samplingRate) {
     int pick = baseBitrate(samplingRate);
     int maxRate = maxBitrate(samplingRate);
 
@@ -35,7 +35,7 @@ public abstract class AudioBitrates {
         next = pick + 64000;
       }
 
-      if (isCloser(next, limit, pick)) {
+      if (isCloser(next, target, pick)) {
         if (next <= maxRate) {
           pick = next;
         } else {
@@ -50,8 +50,7 @@ public abstract class AudioBitrates {
   }
 
   public static int maxBitrate(int samplingRate) {
-    int max = samplingRate >= 32000 ? 384000 : 160000;
-    return max;
+    return samplingRate >= 32000 ? 384000 : 160000;
   }
 
   public static int rawBitrate(int samplingRate, int channels) {

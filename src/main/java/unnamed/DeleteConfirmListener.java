@@ -20,9 +20,8 @@ public class DeleteConfirmListener
      * Applies the effect with a callback that ignores the change, then cancels the dialog.
      */
     @Override
-    public void onClick(DialogInterface dialog, int id) {
-        item.applyTo(editor, new DeleteCallback(
-                DeleteConfirmListener.this));
+    public void onClick(DialogInterface dialog, int which) {
+        item.applyTo(editor, new DeleteCallback(this));
         dialog.cancel();
     }
 }

@@ -11,13 +11,13 @@ public abstract class DialogHelper {
    * Inflates the layout and adds only the non-null buttons. Returns a dialog that is already
    * showing.
    */
-  public static AlertDialog showDialog(Context context, int resourceId,
-      int layoutDisplay, String title, boolean cancelable,
+  public static AlertDialog showDialog(Context context, int layoutId,
+      int iconId, String title, boolean cancelable,
       DialogButton positiveButton, DialogButton negativeButton) {
     AlertDialog dialog;
 
     LayoutInflater factory = LayoutInflater.from(context);
-    final View view = factory.inflate(resourceId, null);
+    final View view = factory.inflate(layoutId, null);
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setTitle(title).setView(view);
 

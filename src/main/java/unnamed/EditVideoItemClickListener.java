@@ -24,7 +24,7 @@ public class EditVideoItemClickListener
                     .getItem(position);
             item.updateFrom(EditVideo.getVideoInfo(editor));
             if (item.isStackable()) {
-                item.applyTo(editor, new ItemSelectedCallback(EditVideoItemClickListener.this));
+                item.applyTo(editor, new ItemSelectedCallback(this));
             } else {
                 EditVideo.addToolToUsed(editor, item);
             }

@@ -31,7 +31,7 @@ public abstract class FfmpegCommandBuilder {
 		// Size is resolved before the watermark is added, so the watermark is built for the final
 		// output width and height.
 		int[] outputSize = resolveDimensions(effects, info);
-		// Audio options are only emitted when the input has an audio stream and no layer effect is
+		// Audio options are only emitted when the input has an audio stream and no RemoveAudioTool is
 		// present.
 		boolean reEncode = info.hasAudioStream() && EffectUtils.hasNoLayer(effects);
 
@@ -92,7 +92,7 @@ public abstract class FfmpegCommandBuilder {
 		argList.add("-sn");
 		// audio
 		if (endEarly || !reEncode) {
-			// With a layer effect, neither -an nor any audio option is added here.
+			// With a RemoveAudioTool, neither -an nor any audio option is added here.
 			if (EffectUtils.findLayerEffect(effects) == null) {
 				argList.add("-an");
 			}
@@ -145,9 +145,7 @@ public abstract class FfmpegCommandBuilder {
 		// output
 		argList.add(outputPath);
 
-		String[] args = argList.toArray(new String[argList.size()]);
-
-		return args;
+		return argList.toArray(new String[argList.size()]);
 	}
 
 	// keep the audio bitrate within what the output container supports
@@ -189,7 +187,7 @@ public abstract class FfmpegCommandBuilder {
 
 		// -r is only added when no FrameRateTool is present and the probed rate is positive.
 		// Otherwise ffmpeg keeps its own rate.
-		if (!hasEffectTool(effects)) {
+		if (!hasFrameRateTool(effects)) {
 			float frameRate = info.getFrameRate();
 
 			if (frameRate > 0) {
@@ -199,7 +197,7 @@ public abstract class FfmpegCommandBuilder {
 		}
 	}
 
-	private static boolean hasEffectTool(ArrayList<Effect> effects) {
+	private static boolean hasFrameRateTool(ArrayList<Effect> effects) {
 		for (Effect e : effects) {
 			if (e instanceof FrameRateTool)
 				return true;
@@ -352,17 +350,16 @@ public abstract class FfmpegCommandBuilder {
 	}
 
 	private static int computeFrameCount(ArrayList<Effect> effects, MediaInfo info, boolean threeSeconds) {
-		float seconds = computeFrameRate(effects, info);
+		float seconds = computeDurationSeconds(effects, info);
 		// When the flag is set the count covers 3 seconds, whatever the duration.
-		int frameCount = Math.round((threeSeconds ? 3 : seconds) * info.getFrameRate());
-		return frameCount;
+		return Math.round((threeSeconds ? 3 : seconds) * info.getFrameRate());
 	}
 
 	/**
 	 * Returns a length in seconds: the trim length when a TrimEffect exists, else the full input
 	 * duration.
 	 */
-	private static float computeFrameRate(ArrayList<Effect> effects, MediaInfo info) {
+	private static float computeDurationSeconds(ArrayList<Effect> effects, MediaInfo info) {
 		TrimEffect trim = EffectUtils.findTrimEffect(effects);
 		if (trim != null) {
 			return trim.getLength();

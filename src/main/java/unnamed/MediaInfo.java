@@ -220,8 +220,7 @@ public class MediaInfo implements Serializable
 	public String getDurationText()
 	{
 		float duration = getDurationSeconds();
-		String formattedDuration = new TimeCode(duration).toString();
-		return formattedDuration;
+		return new TimeCode(duration).toString();
 	}
 
 	public String getResolution()

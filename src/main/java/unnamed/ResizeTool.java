@@ -193,9 +193,9 @@ public class ResizeTool extends SizedEffect {
     /**
      * Only width, height and lock are copied; the applied size and the ratios stay as they are.
      */
-    void copyFrom(Effect toolsUsed) {
-        if (toolsUsed instanceof ResizeTool){
-            ResizeTool resizeTool = (ResizeTool) toolsUsed;
+    void copyFrom(Effect other) {
+        if (other instanceof ResizeTool){
+            ResizeTool resizeTool = (ResizeTool) other;
             width = resizeTool.width;
             height = resizeTool.height;
             locked = resizeTool.locked;
@@ -209,13 +209,13 @@ public class ResizeTool extends SizedEffect {
 
     /**
      * The text is always rewritten, but the ratio is recomputed only when the value changed,
-     * changedAt is true and the lock is on.
+     * byUser is true and the lock is on.
      */
-    public void setWidth(int width, boolean changedAt) {
+    public void setWidth(int width, boolean byUser) {
         widthField.setText(width + "");
         if (this.width != width) {
             this.width = width;
-            if (changedAt && locked) {
+            if (byUser && locked) {
                 if ( aspectRatio == null) {
                     updateAspectRatio();  //compute the ratio of width/height of the example
                 }
@@ -229,11 +229,11 @@ public class ResizeTool extends SizedEffect {
         updateRatioLabel();
     }
 
-    public void setHeight(int height, boolean changedAt) {
+    public void setHeight(int height, boolean byUser) {
         heightField.setText(height + "");
         if (this.height != height) {
             this.height = height;
-            if (changedAt && locked) {
+            if (byUser && locked) {
                 if ( aspectRatio == null) {
                     updateAspectRatio();  //compute the ratio of width/height of the example
                 }
@@ -250,8 +250,7 @@ public class ResizeTool extends SizedEffect {
     private void updateRatioLabel() {
         // The label shows the ratio of the current size, not of the source video.
         AspectRatio ratio = AspectRatioUtil.reduce(width, height);
-        String display = ratio.toString();
-        ratioLabel.setText(display);
+        ratioLabel.setText(ratio.toString());
     }
 
 

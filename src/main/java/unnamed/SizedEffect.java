@@ -5,8 +5,8 @@ package unnamed;
  */
 public abstract class SizedEffect extends Effect {
 
-    protected SizedEffect(int effectName, int effectIcon, int subtitle) {
-        super(effectName, effectIcon, subtitle);
+    protected SizedEffect(int layoutId, int iconId, int nameId) {
+        super(layoutId, iconId, nameId);
     }
 
     public abstract String[] getArgs();

@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  */
 class StartConfirmListener implements DialogInterface.OnClickListener {
     final TrimEffect effect;
-    final EffectCallback owner;
+    final EffectCallback callback;
 
-    StartConfirmListener(TrimEffect effect, EffectCallback owner) {
+    StartConfirmListener(TrimEffect effect, EffectCallback callback) {
         this.effect = effect;
-        this.owner = owner;
+        this.callback = callback;
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        owner.onEffectChanged(effect);
+        callback.onEffectChanged(effect);
     }
 }

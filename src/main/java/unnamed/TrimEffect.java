@@ -62,12 +62,12 @@ public class TrimEffect extends SizedEffect {
 
         // The views are looked up after show(), because the dialog content exists only from then
         // on.
-        StartTrimToolTimeDisplay startTime = (StartTrimToolTimeDisplay) dialog.findViewById(ViewIds3.start_time);
-        startTime.duration = duration;
-        startTime.setToolAndSetUp(this);
-        EndTrimToolTimeDisplay endTime = (EndTrimToolTimeDisplay) dialog.findViewById(ViewIds3.end_time);
-        endTime.duration = duration;
-        endTime.setToolAndSetUp(this);
+        StartTrimToolTimeDisplay startDisplay = (StartTrimToolTimeDisplay) dialog.findViewById(ViewIds3.start_time);
+        startDisplay.duration = duration;
+        startDisplay.setToolAndSetUp(this);
+        EndTrimToolTimeDisplay endDisplay = (EndTrimToolTimeDisplay) dialog.findViewById(ViewIds3.end_time);
+        endDisplay.duration = duration;
+        endDisplay.setToolAndSetUp(this);
     }
 
 

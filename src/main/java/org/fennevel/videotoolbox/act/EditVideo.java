@@ -355,7 +355,6 @@ public class EditVideo extends BaseFragmentParentActivity
     }
 
     private void showToolSummary(Effect tool){
-        final EditVideo context = this;
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = LayoutInflater.from(this);
         View layout = inflater.inflate(LayoutIds3.tool_summary_dialog,null);
@@ -366,10 +365,10 @@ public class EditVideo extends BaseFragmentParentActivity
 
         if(tool.isStackable()) {
             // Edit is offered only for editable tools; Remove and Cancel are always present.
-            dialog.setPositiveButton("Edit", new DeleteConfirmListener(context, tool));
+            dialog.setPositiveButton("Edit", new DeleteConfirmListener(this, tool));
         }
-        dialog.setNeutralButton("Remove", new ToolReturnClickListener(context, tool));
-        dialog.setNegativeButton("Cancel", new CancelClickListener2(context));
+        dialog.setNeutralButton("Remove", new ToolReturnClickListener(this, tool));
+        dialog.setNegativeButton("Cancel", new CancelClickListener2(this));
         Dialog created = dialog.create();
         created.show();
         // Looked up after show(), since the dialog's content views exist only once it has been
@@ -423,10 +422,8 @@ public class EditVideo extends BaseFragmentParentActivity
 
     private void onEditedFileChosen(File output){
         // With the output file in hand, we can create the render job
-        Context context = this;
-
         // Only a non-null job is handed on to the render service.
-        EncodeJob result = EffectUtils.renderMovie(context, file, output, videoInfo,
+        EncodeJob result = EffectUtils.renderMovie(this, file, output, videoInfo,
                 toolsUsedAdapter.getItems(), false);
         if (result != null) {
             this.onRenderJobReady(result);
