@@ -67,8 +67,8 @@ public abstract class AppUtils {
     public static String byteToHex(byte b) {
         // The mask keeps only the low 4 bits of each half, so negative bytes work too. Example:
         // (byte) 0xAB gives 0x0A and 0x0B, which is "ab".
-        char[] hexDigit = { hexDigit((b >>> 4) & 0x0F), hexDigit(b & 0x0F) };
-        return new StringBuffer().append(hexDigit[0]).append(hexDigit[1]).toString();
+        char[] digits = { hexDigit((b >>> 4) & 0x0F), hexDigit(b & 0x0F) };
+        return new StringBuffer().append(digits[0]).append(digits[1]).toString();
     }
 
     public static char hexDigit(int x) {
@@ -103,8 +103,8 @@ public abstract class AppUtils {
         return isSdkAtLeast(Build.VERSION_CODES.HONEYCOMB);
     }
 
-    public static File cacheFile(Context ctx, String string) {
-        return new File(externalCacheDir(ctx), string);
+    public static File cacheFile(Context ctx, String fileName) {
+        return new File(externalCacheDir(ctx), fileName);
     }
 
     public static File externalCacheDir(Context ctx) {

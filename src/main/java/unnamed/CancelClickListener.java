@@ -10,7 +10,7 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		// Cancel rather than dismiss, so that the cancel listener also clears the stored dialog.
 		dialogInterface.cancel();
 	}

@@ -10,7 +10,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		// The dialog field stays set here; isShowing still turns false once the dialog closes.
 		dialog.content.onConfirm();
 	}

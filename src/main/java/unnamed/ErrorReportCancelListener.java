@@ -15,7 +15,7 @@ public class ErrorReportCancelListener implements DialogInterface.OnCancelListen
   }
 
   @Override
-  public void onCancel(DialogInterface dialog) {
+  public void onCancel(DialogInterface dialogInterface) {
     this.dialog.finish();
   }
 }

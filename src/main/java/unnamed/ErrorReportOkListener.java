@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import org.fennevel.videotoolbox.act.ErrorReportDialog;
 
 /**
- * Finishes the report dialog when OK is pressed; nothing is sent.
+ * Finishes the plain error dialog when its Close button is pressed; nothing is sent.
  */
 public class ErrorReportOkListener implements DialogInterface.OnClickListener {
   final ErrorReportDialog dialog;
@@ -15,7 +15,7 @@ public class ErrorReportOkListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     dialog.finish();
   }
 }

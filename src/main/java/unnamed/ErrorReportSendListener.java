@@ -16,7 +16,7 @@ public class ErrorReportSendListener implements DialogInterface.OnClickListener 
   }
   
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     ErrorReportDialog.sendReportFromDialog(dialog);
     // The toast uses the dialog as its context, so it is shown before finish is called.
     AppUtils.showCenteredToast(dialog, "Report sent. Thank you!", Toast.LENGTH_SHORT);

@@ -30,7 +30,7 @@ public class ExtensionListAdapter extends ArrayAdapter<String> {
 		String item = getItem(position);
 
 		// The row must contain a TextView with this ID, or findViewById returns null.
-		TextView text = (TextView) view.findViewById(unnamed.ViewIds4.text1);
+		TextView text = (TextView) view.findViewById(ViewIds4.text1);
 		// The dot is added for display only, so "txt" shows as ".txt" and the stored extensions
 		// stay without it.
 		text.setText("." + item);

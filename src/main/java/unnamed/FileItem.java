@@ -6,13 +6,10 @@ import org.fennevel.filesaveload.AbstractFileListActivity;
  * A plain file row; its byte size is read once, when the row is built.
  */
 public class FileItem extends FileListItem {
-  final AbstractFileListActivity activity5;
-  
   public long size;
   
   public FileItem(AbstractFileListActivity activity, String name) {
     super(activity, name);
-    this.activity5 = activity;
     // The size is resolved against the activity's current directory, so build the row while that
     // directory is the one being listed. A missing file gives 0.
     size = FileUtils.getChildFileSize(activity.currentDir, name);
@@ -25,6 +22,6 @@ public class FileItem extends FileListItem {
 
   @Override
   int getIconResId() {
-    return activity5.getFileIcon();
+    return activity.getFileIcon();
   }
 }

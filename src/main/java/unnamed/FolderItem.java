@@ -6,13 +6,10 @@ import org.fennevel.filesaveload.AbstractFileListActivity;
  * A directory row whose size column shows how many entries it contains.
  */
 public class FolderItem extends FolderItemBase {
-  final AbstractFileListActivity activity3;
-  
   public int itemCount;
 
   public FolderItem(AbstractFileListActivity activity, String name, int itemCount) {
     super(activity, name);
-    activity3 = activity;
     this.itemCount = itemCount;
   }
 

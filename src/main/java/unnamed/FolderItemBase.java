@@ -6,11 +6,8 @@ import org.fennevel.filesaveload.AbstractFileListActivity;
  * Common base for directory rows; every subclass gets the folder icon unless it overrides it.
  */
 public abstract class FolderItemBase extends FileListItem {
-  final AbstractFileListActivity activity2;
-  
   public FolderItemBase(AbstractFileListActivity activity, String name) {
     super(activity, name);
-    activity2 = activity;
   }
 
   @Override

@@ -66,16 +66,16 @@ public class LogFile {
       Pattern pattern) throws FileNotFoundException {
     ArrayList<String> lines = new ArrayList<>();
 
-    String lastLine;
+    String matchedLine;
     Scanner scanner = new Scanner(new FileReader(file));
     scanner.useDelimiter("\n");
 
     try {
       while (scanner.hasNextLine()) {
-        lastLine = matchFirstLine(scanner.nextLine(), pattern);
+        matchedLine = matchFirstLine(scanner.nextLine(), pattern);
 
-        if (lastLine != null) {
-          lines.add(lastLine);
+        if (matchedLine != null) {
+          lines.add(matchedLine);
         }
       }
     } catch (NoSuchElementException ignored) {

@@ -6,12 +6,9 @@ import org.fennevel.filesaveload.AbstractFileListActivity;
  * The "up one level" row, always named "..".
  */
 public class ParentFolderItem extends FolderItemBase {
-  final AbstractFileListActivity activity4;
-  
   public ParentFolderItem(AbstractFileListActivity activity) {
     // The base constructor still reads a modification time for "..", but getDateText hides it.
     super(activity, "..");
-    this.activity4 = activity;
   }
   
   @Override

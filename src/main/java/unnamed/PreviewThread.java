@@ -22,6 +22,6 @@ public class PreviewThread
     public void run() {
         FFmpegConduit conduit = CreatePreview.getConduit(preview);
         conduit.preview(request, request.progress,
-                new PreviewCallback(PreviewThread.this));
+                new PreviewCallback(this));
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -66,10 +67,10 @@ public abstract class VideoShare {
 		} catch (IllegalStateException e) {
 			// On either failure a toast is shown and the method returns without opening the
 			// chooser.
-			AppUtils.showCenteredToast(activity, e.getMessage(), 1);
+			AppUtils.showCenteredToast(activity, e.getMessage(), Toast.LENGTH_LONG);
 			return;
 		} catch (UnsupportedOperationException e) {
-			AppUtils.showCenteredToast(activity, "Couldn't write to", 1);
+			AppUtils.showCenteredToast(activity, "Couldn't write to", Toast.LENGTH_LONG);
 			return;
 		}
 
