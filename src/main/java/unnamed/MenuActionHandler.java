@@ -17,11 +17,11 @@ import org.fennevel.common.act.AddonSettings;
 @Singleton
 public class MenuActionHandler {
 
-    private final AddonInfo links;
+    private final AddonInfo addonInfo;
 
     @Inject
-    public MenuActionHandler(AddonInfo links) {
-        this.links = links;
+    public MenuActionHandler(AddonInfo addonInfo) {
+        this.addonInfo = addonInfo;
     }
 
     /**
@@ -35,7 +35,7 @@ public class MenuActionHandler {
         } else if (itemId == ViewIds2.settings) {
             openSettings(activity);
         } else if (itemId == ViewIds2.website) {
-            AppUtils.openWebPage(activity, links.getAddonName());
+            AppUtils.openWebPage(activity, addonInfo.getAddonName());
         }
         return true;
     }
@@ -59,10 +59,10 @@ public class MenuActionHandler {
     public void onHomeClick(Activity activity) {
         Intent intent = null;
         if (activity.getIntent().hasExtra("taskDefinitionId")) {
-            intent = new Intent(activity, links.getSettingsActivity());
+            intent = new Intent(activity, addonInfo.getSettingsActivity());
             intent.putExtra("taskDefinitionId", activity.getIntent().getExtras().getLong("taskDefinitionId"));
         } else {
-            intent = new Intent(activity, links.getDashboardActivity());
+            intent = new Intent(activity, addonInfo.getDashboardActivity());
         }
         // CLEAR_TOP reuses a copy of the target already in the task and finishes the activities
         // above it, instead of stacking another copy.

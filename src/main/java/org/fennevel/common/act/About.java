@@ -24,7 +24,7 @@ public class About extends RoboActivity {
 	@Inject
 	private MenuActionHandler optionsHelper;
 	@Inject
-	private AddonInfo startTargetProvider;
+	private AddonInfo addonInfo;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +60,6 @@ public class About extends RoboActivity {
 	
 	/** Provides on-click-listener for globe menu item for use with declarative view XML attributes */
 	public void onGlobeClick(View unusedView) {
-		AppUtils.openWebPage(this, startTargetProvider.getAddonName());
+		AppUtils.openWebPage(this, addonInfo.getAddonName());
 	}
 }

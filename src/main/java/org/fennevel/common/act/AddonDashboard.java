@@ -31,8 +31,8 @@ public class AddonDashboard extends RoboActivity implements AdapterView.OnItemCl
 	@Inject
 	MenuActionHandler optionsHelper;
 	@Inject
-	ActionProvider addonLoader;
-	private ActionEntry addons[];
+	ActionProvider actionProvider;
+	private ActionEntry actions[];
 	private ProLicenseGuard addonManager;
 
 	/**
@@ -53,8 +53,8 @@ public class AddonDashboard extends RoboActivity implements AdapterView.OnItemCl
         // release.
         addonManager.start(this, createDashboardHelper());
 
-		addons = addonLoader.getActions(this);
-		DashboardAdapter adapter = new DashboardAdapter(this, this, addons);
+		actions = actionProvider.getActions(this);
+		DashboardAdapter adapter = new DashboardAdapter(this, this, actions);
 		adapter.setNotifyOnChange(false);
 
 		GridView grid = (GridView) findViewById(ViewIds.grid);

@@ -11,8 +11,6 @@ import com.google.inject.Inject;
 
 import java.io.File;
 
-import org.fennevel.videotoolbox.act.GetVideoInfoActivity;
-
 import roboguice.activity.RoboActivity;
 
 import unnamed.FileUtils;
@@ -59,8 +57,6 @@ public class PickVideoFromGallery extends RoboActivity {
 				} else {
 					if (getIntent().getBooleanExtra("mgvi",
 							false)) {
-						new Intent(this, GetVideoInfoActivity.class)
-								.setData(FileUtils.fileToUri(file));
 						// Here the checker takes over and this activity is not finished.
 						videoInfoLauncher.checkFile(this, file);
 					} else {

@@ -6,7 +6,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import java.io.File;
-import java.io.Serializable;
 
 import org.fennevel.filesaveload.SaveAsFile;
 
@@ -33,8 +32,7 @@ public class SaveVideoFile extends SaveAsFile {
         String inputFileName = getIntent().getStringExtra("org.fennevel.EXTRA_INPUT_FILE");
         inputFile = new File(inputFileName);
         Bundle extras = getIntent().getExtras();
-        Serializable serializable = extras.getSerializable("VIDEO_INFO");
-        videoInfo = (MediaInfo) serializable;
+        videoInfo = (MediaInfo) extras.getSerializable("VIDEO_INFO");
         if (videoInfo.codecDescription.contains("mp3")) {
         }
 	}

@@ -32,7 +32,7 @@ import unnamed.RecheckListener;
  * dashboard when licensed, and an unlicensed dialog otherwise.
  */
 public class FullVersionDashboard extends Dashboard implements LicenseListener {
-	@Inject private OkClickHandler licenseManager;
+	@Inject private OkClickHandler startDialogs;
 	private View dashboardView;
 	private LinearLayout loadingView;
 	private int countdown;
@@ -45,7 +45,7 @@ public class FullVersionDashboard extends Dashboard implements LicenseListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (isFirstLaunchWithIntent()) {
-			licenseManager.prepare();
+			startDialogs.prepare();
 			// A check that has finished and failed is run again, with this activity registered to
 			// receive the result.
 			if (!VideoToolboxFullVersion.licenseCheckPending && !VideoToolboxFullVersion.licensed) {
@@ -53,7 +53,7 @@ public class FullVersionDashboard extends Dashboard implements LicenseListener {
 			} else {
 				SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 				if (!showInterstitial(pref)) {
-					if (!licenseManager.showIfNeeded(this)) {
+					if (!startDialogs.showIfNeeded(this)) {
 						showInterstitial(pref);
 					}
 
@@ -63,8 +63,8 @@ public class FullVersionDashboard extends Dashboard implements LicenseListener {
 	}
 	
 	@Override
-	protected boolean showInterstitial(android.content.SharedPreferences pref) {
-		// Always false, so licenseManager.showIfNeeded is always consulted.
+	protected boolean showInterstitial(SharedPreferences pref) {
+		// Always false, so startDialogs.showIfNeeded is always consulted.
 		return false;
 	}
 	
@@ -167,34 +167,34 @@ public class FullVersionDashboard extends Dashboard implements LicenseListener {
 	/**
 	 * Subtracts i from the countdown and returns what remains.
 	 */
-	public static int reduceCountdown(FullVersionDashboard x, int i) {
-		return x.countdown -= i;
+	public static int reduceCountdown(FullVersionDashboard dashboard, int i) {
+		return dashboard.countdown -= i;
 	}
 
-	public static AlertDialog getDialog(FullVersionDashboard x) {
-		return x.dialog;
+	public static AlertDialog getDialog(FullVersionDashboard dashboard) {
+		return dashboard.dialog;
 	}
 
-	public static void clearLicense(FullVersionDashboard x) {
-		x.clearLicensePrefs();
+	public static void clearLicense(FullVersionDashboard dashboard) {
+		dashboard.clearLicensePrefs();
 	}
 
-	public static boolean setRetryEnabled(boolean b) {
-		return retryEnabled = b;
+	public static boolean setRetryEnabled(boolean enabled) {
+		return retryEnabled = enabled;
 	}
 
-	public static AlertDialog getDialogRef(FullVersionDashboard x) {
-		return x.dialog;
+	public static AlertDialog getDialogRef(FullVersionDashboard dashboard) {
+		return dashboard.dialog;
 	}
 
-	public static int getCountdown(FullVersionDashboard x) {
-		return x.countdown;
+	public static int getCountdown(FullVersionDashboard dashboard) {
+		return dashboard.countdown;
 	}
 
 	/**
 	 * Only returns retryEnabled and changes nothing.
 	 */
-	public static boolean setupLayout() {
+	public static boolean isRetryEnabled() {
 		return retryEnabled;
 	}
 
