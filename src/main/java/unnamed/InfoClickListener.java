@@ -17,6 +17,6 @@ public class InfoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		EditVideoSelectFileFragment.showQuitDialogFor(fragment);
+		EditVideoSelectFileFragment.showInfoDialogFor(fragment);
 	}
 }

@@ -16,7 +16,7 @@ public interface JobListener<J extends Job>
 	/**
 	 * The value returned here becomes the id of each newly enqueued job.
 	 */
-	int getMaxConcurrent();
+	int nextJobId();
 
 	void onJobStarting(J newJob);
 

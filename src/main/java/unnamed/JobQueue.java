@@ -94,12 +94,12 @@ public class JobQueue<J extends Job> implements Serializable
 	}
 
 	/**
-	 * The id comes from getMaxConcurrent. The job is counted after being added, so a count of 1 or
+	 * The id comes from nextJobId. The job is counted after being added, so a count of 1 or
 	 * less means no other job is active and it starts at once.
 	 */
 	public void enqueue(J job)
 	{
-		job.setId(listener.getMaxConcurrent());
+		job.setId(listener.nextJobId());
 		jobs.add(job);
 
 		job.state = RenderState.QUEUED;

@@ -5,19 +5,19 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 /**
- * Dialog button listener that runs the handler's OK action and then cancels the dialog.
+ * OK button of the news dialog: marks the news read and then cancels the dialog.
  */
 class OkClickListener implements DialogInterface.OnClickListener {
 
-  final OkClickHandler okHandler;
+  final StartDialogs startDialogs;
 
   final Activity activity;
 
   final SharedPreferences preferences;
 
-  OkClickListener(OkClickHandler okHandler,
+  OkClickListener(StartDialogs startDialogs,
       Activity activity, SharedPreferences preferences) {
-    this.okHandler = okHandler;
+    this.startDialogs = startDialogs;
     this.activity = activity;
     this.preferences = preferences;
   }
@@ -25,7 +25,7 @@ class OkClickListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Runs before cancel(), so the handler acts while the dialog is still up.
-    okHandler.onOkClick(activity, preferences);
+    startDialogs.markNewsRead(activity, preferences);
     dialog.cancel();
   }
 }

@@ -54,7 +54,7 @@ class PreviewCallback implements ProgressListener {
     }
 
     private boolean checkLogFile() {
-        String logPath = CreatePreview.getRenderer(worker.preview).previewLogPath();
+        String logPath = CreatePreview.getLogPaths(worker.preview).previewLogPath();
         boolean isSuccess = true;
         MuxOverheadChecker checker =
                 new MuxOverheadChecker(logPath);

@@ -74,10 +74,10 @@ public class RenderJob extends Job implements Serializable {
 	
 	
 	/**
-	 * hasError stores couldRestart, not whether an error occurred.
+	 * hasError stores recoverable, not whether an error occurred.
 	 */
-	public void setError(String message, boolean couldRestart){
-		hasError = couldRestart;
+	public void setError(String message, boolean recoverable){
+		hasError = recoverable;
 		errorMessage = message;
 	}
 	

@@ -7,5 +7,5 @@ import java.io.Serializable;
  */
 public class RenderJob2 implements Serializable {
     public EncodeJob job;
-    int size;
+    int jobId;
 }

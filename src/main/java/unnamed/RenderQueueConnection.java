@@ -27,7 +27,7 @@ public class RenderQueueConnection implements ServiceConnection {
         // An empty queue sends nothing but still marks the connection bound.
         if (head != null) {
             renderJob.job = head.source;
-            renderJob.size = head.getId();
+            renderJob.jobId = head.getId();
             sendJob(renderJob);
         }
         RenderQueueService.setBound(service, true);

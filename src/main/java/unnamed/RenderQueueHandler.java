@@ -14,16 +14,8 @@ public class RenderQueueHandler
 
     final RenderQueueActivity activity;
 
-    private RenderQueueHandler(RenderQueueActivity activity) {
+    public RenderQueueHandler(RenderQueueActivity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * The access argument only selects this constructor; it is not stored.
-     */
-    public RenderQueueHandler(RenderQueueActivity activity,
-            RenderQueueAccess access) {
-        this(activity);
     }
 
     @Override

@@ -17,20 +17,15 @@ public class RenderQueueServiceConnection
 
     final RenderQueueActivity activity;
 
-    private RenderQueueServiceConnection(
+    public RenderQueueServiceConnection(
             RenderQueueActivity activity) {
         this.activity = activity;
-    }
-
-    public RenderQueueServiceConnection(
-            RenderQueueActivity activity, RenderQueueAccess access) {
-        this(activity);
     }
 
     /**
      * Re-requests the queue for an already built connection.
      */
-    public static void connect(
+    public static void refreshQueue(
             RenderQueueServiceConnection connection) {
         connection.requestQueue();
     }

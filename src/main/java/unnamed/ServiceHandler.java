@@ -25,7 +25,7 @@ public class ServiceHandler extends Handler {
                         (RenderJob2) msg.getData().getSerializable("RENDER_JOB"));
                 break;
             case 3:
-                FFmpegService.launchWorker(service);
+                FFmpegService.launchStopThread(service);
                 break;
             default:
                 super.handleMessage(msg);

@@ -38,7 +38,7 @@ public class CreatePreview extends RoboActivity {
 	@Inject
 	private FFmpegConduit conduit;
 	@Inject
-	private LogPaths renderer;
+	private LogPaths logPaths;
 	private ProgressDialog progressDialog;
 
 	/* Accessors used by PreviewThread, PreviewCallback and the dialog listeners. */
@@ -51,8 +51,8 @@ public class CreatePreview extends RoboActivity {
 		return preview.progressDialog;
 	}
 
-	public static LogPaths getRenderer(CreatePreview preview) {
-		return preview.renderer;
+	public static LogPaths getLogPaths(CreatePreview preview) {
+		return preview.logPaths;
 	}
 
 	public static void reportError(CreatePreview preview, ParseResult result, EncodeJob job) {

@@ -15,11 +15,11 @@ import unnamed.VideoFileChecker;
  */
 public class GetVideoInfoActivity extends RoboActivity {
 
-	@Inject private VideoFileChecker videoInfoLauncher;
+	@Inject private VideoFileChecker videoFileChecker;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		videoInfoLauncher.checkFile(this, FileUtils.uriToFile(getIntent().getData()));
+		videoFileChecker.checkFile(this, FileUtils.uriToFile(getIntent().getData()));
 	}
 }

@@ -74,13 +74,13 @@ public class RenderQueueActivity extends Activity {
     private File outputFile;
     private  boolean serviceBound;
     private Messenger serviceMessenger = null; // messenger to the render service
-    private RenderQueueServiceConnection serviceConnection = new RenderQueueServiceConnection(this, null);
+    private RenderQueueServiceConnection serviceConnection = new RenderQueueServiceConnection(this);
 
     /**
      * Used to re-sort the list each time a job finishes.
      */
     final Comparator<RenderJob> jobComparator = new RenderQueueComparator(this);
-    public final Messenger replyMessenger = new Messenger(new RenderQueueHandler(this, null));
+    public final Messenger replyMessenger = new Messenger(new RenderQueueHandler(this));
 
     /* Accessors used by the handler, the service connection, the adapter and the listeners. */
 
@@ -515,7 +515,7 @@ public class RenderQueueActivity extends Activity {
         // Binding follows onResume and unbinding follows onPause, so the service connection exists
         // only while the activity is in the foreground.
         if(serviceBound){
-            RenderQueueServiceConnection.connect(serviceConnection);
+            RenderQueueServiceConnection.refreshQueue(serviceConnection);
         }
         else {
             bindRenderService();

@@ -34,8 +34,8 @@ public class EditVideoSelectFileFragment extends SelectFileFragment implements D
 	}
 
 	// Used by the click listeners
-	public static void showQuitDialogFor(EditVideoSelectFileFragment fragment) {
-		fragment.showQuitDialog();
+	public static void showInfoDialogFor(EditVideoSelectFileFragment fragment) {
+		fragment.showInfoDialog();
 	}
 
 	@Override
@@ -90,9 +90,9 @@ public class EditVideoSelectFileFragment extends SelectFileFragment implements D
 		return "All changes will be lost.";
 	}
 
-	private void showQuitDialog() {
-		// With no file selected there is nothing to lose, so no dialog is shown; the activity is
-		// cast to FileHostActivity.
+	private void showInfoDialog() {
+		// With no file selected there is no video to describe, so no dialog is shown; the activity
+		// is cast to FileHostActivity.
 		if (hasSelectedFile()) {
 			Activity act = getActivity();
 			// No dialog is shown while the activity is finishing.

@@ -23,7 +23,7 @@ import unnamed.ProgressListener;
 import unnamed.RenderJob2;
 import unnamed.RenderLogParser;
 import unnamed.ServiceHandler;
-import unnamed.ServiceWorker;
+import unnamed.EncodeStopThread;
 import unnamed.WakeLockHelper;
 
 /**
@@ -49,8 +49,8 @@ public class FFmpegService extends RoboService implements ProgressListener {
         return clientMessenger;
     }
 
-    public static void launchWorker(FFmpegService service) {
-        service.startWorker();
+    public static void launchStopThread(FFmpegService service) {
+        service.startStopThread();
     }
 
     public static void launchEncoding(FFmpegService service, RenderJob2 job) {
@@ -80,8 +80,8 @@ public class FFmpegService extends RoboService implements ProgressListener {
         encoder.start();
     }
 
-    private void startWorker() {
-        ServiceWorker worker = new ServiceWorker(this);
+    private void startStopThread() {
+        EncodeStopThread worker = new EncodeStopThread(this);
         worker.start();
     }
     

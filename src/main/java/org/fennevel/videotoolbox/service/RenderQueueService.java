@@ -156,8 +156,8 @@ public class RenderQueueService extends RoboService implements JobListener {
     }
 
     @Override
-    public void onJobFailed(Job job, String message, boolean fatal) {
-        failRender((RenderJob) job, message, fatal);
+    public void onJobFailed(Job job, String message, boolean recoverable) {
+        failRender((RenderJob) job, message, recoverable);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class RenderQueueService extends RoboService implements JobListener {
      * @return
      */
     @Override
-    public int getMaxConcurrent() {
+    public int nextJobId() {
         // Increments a counter stored in preferences, so the returned ids keep rising across
         // restarts. The first call with nothing stored returns 1.
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
@@ -328,8 +328,8 @@ public class RenderQueueService extends RoboService implements JobListener {
         return notification;
     }
 
-    public void failRender(RenderJob job, String error, boolean fatal) {
-        job.setError(error, fatal);
+    public void failRender(RenderJob job, String error, boolean recoverable) {
+        job.setError(error, recoverable);
         this.showNotification("Render failed", error, true);
         this.broadcastError(error, job.getId());
     }

@@ -18,11 +18,11 @@ import unnamed.VideoFileChecker;
 
 /**
  * Opens the system video picker at once. When the "mgvi" extra is true, the picked file goes to
- * videoInfoLauncher; otherwise it is returned as a file URI.
+ * videoFileChecker; otherwise it is returned as a file URI.
  */
 public class PickVideoFromGallery extends RoboActivity {
 
-	@Inject private VideoFileChecker videoInfoLauncher;
+	@Inject private VideoFileChecker videoFileChecker;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class PickVideoFromGallery extends RoboActivity {
 					if (getIntent().getBooleanExtra("mgvi",
 							false)) {
 						// Here the checker takes over and this activity is not finished.
-						videoInfoLauncher.checkFile(this, file);
+						videoFileChecker.checkFile(this, file);
 					} else {
 						Intent intent = new Intent();
 						intent.setData(FileUtils.fileToUri(file));

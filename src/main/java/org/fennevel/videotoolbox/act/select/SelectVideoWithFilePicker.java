@@ -21,12 +21,12 @@ import unnamed.VideoFileChecker;
 
 /**
  * File browser for choosing a video. When the "mgvi" extra is true, the file goes to
- * videoInfoLauncher; otherwise its file URI is returned.
+ * videoFileChecker; otherwise its file URI is returned.
  */
 public class SelectVideoWithFilePicker extends SelectFile {
 
 	@Inject
-	private VideoFileChecker videoInfoLauncher;
+	private VideoFileChecker videoFileChecker;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class SelectVideoWithFilePicker extends SelectFile {
         // With "mgvi" set, the checker takes over and this activity stays open. Otherwise the URI
         // is returned and the activity finishes.
         if (getIntent().getBooleanExtra("mgvi", false)) {
-        	videoInfoLauncher.checkFile(this, videoFile);
+        	videoFileChecker.checkFile(this, videoFile);
         } else {
         	Intent intent = new Intent();
         	intent.setData(FileUtils.fileToUri(videoFile));

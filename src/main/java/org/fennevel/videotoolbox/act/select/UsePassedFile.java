@@ -14,11 +14,11 @@ import unnamed.VideoFileChecker;
 
 /**
  * Takes the file passed as intent data. When the "mgvi" extra is true, the file goes to
- * videoInfoLauncher; otherwise its file URI is returned at once.
+ * videoFileChecker; otherwise its file URI is returned at once.
  */
 public class UsePassedFile extends RoboActivity {
 
-	@Inject private VideoFileChecker videoInfoLauncher;
+	@Inject private VideoFileChecker videoFileChecker;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class UsePassedFile extends RoboActivity {
 		File file = FileUtils.uriToFile(getIntent().getData());
 		if (getIntent().getBooleanExtra("mgvi", false)) {
 			// The checker sets the result and finishes this activity.
-			videoInfoLauncher.checkFile(this, file);
+			videoFileChecker.checkFile(this, file);
 		} else {
 			Intent intent = new Intent();
 			intent.setData(FileUtils.fileToUri(file));

@@ -24,7 +24,7 @@ import unnamed.DialogButton;
 import unnamed.DialogHelper;
 import unnamed.DismissListener;
 import unnamed.LicenseListener;
-import unnamed.OkClickHandler;
+import unnamed.StartDialogs;
 import unnamed.RecheckListener;
 
 /**
@@ -32,7 +32,7 @@ import unnamed.RecheckListener;
  * dashboard when licensed, and an unlicensed dialog otherwise.
  */
 public class FullVersionDashboard extends Dashboard implements LicenseListener {
-	@Inject private OkClickHandler startDialogs;
+	@Inject private StartDialogs startDialogs;
 	private View dashboardView;
 	private LinearLayout loadingView;
 	private int countdown;

@@ -5,10 +5,10 @@ import org.fennevel.videotoolbox.service.FFmpegService;
 /**
  * Stops the running encode from its own thread, so the service's handler is not held up.
  */
-public class ServiceWorker extends Thread {
+public class EncodeStopThread extends Thread {
     final FFmpegService service;
 
-    public ServiceWorker(FFmpegService service) {
+    public EncodeStopThread(FFmpegService service) {
         this.service = service;
     }
 

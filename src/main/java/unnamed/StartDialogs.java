@@ -13,14 +13,14 @@ import com.google.inject.Inject;
  * The dialogs the dashboard shows on start: this version's news once (OK), else the rate prompt
  * when it is due.
  */
-public class OkClickHandler {
+public class StartDialogs {
 
 	private final Application application;
 
 	private final RateDialog ratePrompt;
 
 	@Inject
-	public OkClickHandler(Application application) {
+	public StartDialogs(Application application) {
 		this.application = application;
 		ratePrompt = new RatePrompt(application.getPackageName());
 	}
@@ -53,7 +53,7 @@ public class OkClickHandler {
 	/**
 	 * The news of this version has been read.
 	 */
-	public void onOkClick(Activity activity, SharedPreferences prefs) {
+	public void markNewsRead(Activity activity, SharedPreferences prefs) {
 		prefs.edit().putInt("news_version", versionCode()).commit();
 	}
 
