@@ -13,10 +13,10 @@ import android.widget.TextView;
  * direction.
  */
 class DirectionSpinnerAdapter extends ArrayAdapter<Direction> {
-    final SizeAdjuster owner;
+    final RotateTool owner;
     private LayoutInflater inflater;
 
-    public DirectionSpinnerAdapter(SizeAdjuster owner, Context ctx, Direction[] directions) {
+    public DirectionSpinnerAdapter(RotateTool owner, Context ctx, Direction[] directions) {
         super(ctx, android.R.layout.simple_spinner_item, directions);
         this.owner = owner;
         inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -42,7 +42,7 @@ class DirectionSpinnerAdapter extends ArrayAdapter<Direction> {
         }
         // The drawable level is taken from the theme, so the background can take the theme's
         // colour.
-        icon.getBackground().setLevel(DensityUtil.getDensityLevel(getContext()));
+        icon.getBackground().setLevel(ThemeColor.getThemeLevel(getContext()));
         textView.setText(direction.label);
         return convertView;
     }

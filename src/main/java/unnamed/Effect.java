@@ -5,35 +5,35 @@ import android.content.Context;
 import java.io.Serializable;
 
 /**
- * Base type for editable effects. Equality is by concrete class plus identity, so two effects of
- * one class with the same identity are interchangeable in collections.
+ * Base type for editable effects. Equality is by concrete class plus iconId, so two effects of
+ * one class with the same iconId are interchangeable in collections.
  */
 public abstract class Effect implements Serializable {
 
-    public final int typeId;
-    public final int order;
-    public final int identity;
+    public final int layoutId;
+    public final int nameId;
+    public final int iconId;
 
     /**
-     * Parameter order is (typeId, identity, order), which is not the order of the fields.
+     * Parameter order is (layoutId, iconId, nameId), which is not the order of the fields.
      */
-    protected Effect(int typeId, int identity, int order) {
-        this.typeId = typeId;
-        this.order = order;
-        this.identity = identity;
+    protected Effect(int layoutId, int iconId, int nameId) {
+        this.layoutId = layoutId;
+        this.nameId = nameId;
+        this.iconId = iconId;
     }
 
     @Override
     public boolean equals(Object object) {
         return object instanceof Effect
                 && getClass().equals(object.getClass())
-                    && ((Effect) object).identity == identity;
+                    && ((Effect) object).iconId == iconId;
     }
 
     @Override
     public int hashCode() {
-        // Matches equals, since equal effects always share identity.
-        return identity;
+        // Matches equals, since equal effects always share iconId.
+        return iconId;
     }
 
     public abstract void updateFrom(MediaInfo settings);

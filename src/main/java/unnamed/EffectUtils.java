@@ -57,7 +57,7 @@ public class EffectUtils {
         return null;
     }
 
-    public static ResizeTool findOverlayEffect(ArrayList<Effect> effectsList) {
+    public static ResizeTool findResizeTool(ArrayList<Effect> effectsList) {
         for (Effect effect : effectsList) {
             if (effect instanceof ResizeTool) {
                 return (ResizeTool) effect;
@@ -66,7 +66,7 @@ public class EffectUtils {
         return null;
     }
 
-    public static WatermarkEffect findSpecialEffect(ArrayList<Effect> effectsList) {
+    public static WatermarkEffect findWatermarkEffect(ArrayList<Effect> effectsList) {
         for (Effect effect : effectsList) {
             if (effect instanceof WatermarkEffect) {
                 return (WatermarkEffect) effect;
@@ -75,16 +75,16 @@ public class EffectUtils {
         return null;
     }
 
-    public static SizeAdjuster findWatermarkEffect(ArrayList<Effect> effectsList) {
+    public static RotateTool findRotateTool(ArrayList<Effect> effectsList) {
         for (Effect effect : effectsList) {
-            if (effect instanceof SizeAdjuster) {
-                return (SizeAdjuster) effect;
+            if (effect instanceof RotateTool) {
+                return (RotateTool) effect;
             }
         }
         return null;
     }
 
-    public static BitrateTool findAudioEffect(ArrayList<Effect> effectsList) {
+    public static BitrateTool findBitrateTool(ArrayList<Effect> effectsList) {
         for (Effect effect : effectsList) {
             if (effect instanceof BitrateTool) {
                 return (BitrateTool) effect;
@@ -93,7 +93,7 @@ public class EffectUtils {
         return null;
     }
 
-    public static RemoveAudioTool findLayerEffect(ArrayList<Effect> effectsList) {
+    public static RemoveAudioTool findRemoveAudioTool(ArrayList<Effect> effectsList) {
         for (Effect effect : effectsList) {
             if (effect instanceof RemoveAudioTool) {
                 return (RemoveAudioTool) effect;
@@ -105,8 +105,8 @@ public class EffectUtils {
     /**
      * True when no RemoveAudioTool is in the list.
      */
-    public static boolean hasNoLayer(ArrayList<Effect> effects) {
-        return findLayerEffect(effects) == null;
+    public static boolean hasNoRemoveAudioTool(ArrayList<Effect> effects) {
+        return findRemoveAudioTool(effects) == null;
     }
 
 }

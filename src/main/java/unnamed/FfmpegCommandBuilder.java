@@ -33,7 +33,7 @@ public abstract class FfmpegCommandBuilder {
 		int[] outputSize = resolveDimensions(effects, info);
 		// Audio options are only emitted when the input has an audio stream and no RemoveAudioTool is
 		// present.
-		boolean reEncode = info.hasAudioStream() && EffectUtils.hasNoLayer(effects);
+		boolean reEncode = info.hasAudioStream() && EffectUtils.hasNoRemoveAudioTool(effects);
 
 		if (threeSeconds) {
 			// add watermark
@@ -66,7 +66,7 @@ public abstract class FfmpegCommandBuilder {
 
 		argList.addAll(buildInputArgs(effects, inputPath));
 		// audio quality, if necessary
-		if (!endEarly && EffectUtils.findAudioEffect(effects) == null) {
+		if (!endEarly && EffectUtils.findBitrateTool(effects) == null) {
 			argList.add("-sameq");
 			if (reEncode && outputExtension.equals("mp4")) {
 				argList.add("-aq");
@@ -93,7 +93,7 @@ public abstract class FfmpegCommandBuilder {
 		// audio
 		if (endEarly || !reEncode) {
 			// With a RemoveAudioTool, neither -an nor any audio option is added here.
-			if (EffectUtils.findLayerEffect(effects) == null) {
+			if (EffectUtils.findRemoveAudioTool(effects) == null) {
 				argList.add("-an");
 			}
 		} else {
@@ -150,7 +150,7 @@ public abstract class FfmpegCommandBuilder {
 
 	// keep the audio bitrate within what the output container supports
 	private static void enforceBitrateLimits(ArrayList<Effect> effects, String outputExtension, MediaInfo info) {
-		BitrateTool bt = EffectUtils.findAudioEffect(effects);
+		BitrateTool bt = EffectUtils.findBitrateTool(effects);
 		if (bt != null) {
 			if (info.codecDescription.equals("mp3")) {
 			}
@@ -249,7 +249,7 @@ public abstract class FfmpegCommandBuilder {
 		ArrayList<String> filterArgs = new ArrayList<String>();
 
 		String filterString = "";
-		WatermarkEffect wmt = EffectUtils.findSpecialEffect(effects);
+		WatermarkEffect wmt = EffectUtils.findWatermarkEffect(effects);
 		// An unsized watermark is still removed from the list below, so it never reaches the
 		// command.
 		boolean useWatermark = wmt != null && wmt.isSized();
@@ -322,8 +322,8 @@ public abstract class FfmpegCommandBuilder {
 		int[] sizes = new int[2];
 
 		// The size from this tool replaces the probed input size.
-		ResizeTool rt = EffectUtils.findOverlayEffect(effects);
-		SizeAdjuster sa = EffectUtils.findWatermarkEffect(effects);
+		ResizeTool rt = EffectUtils.findResizeTool(effects);
+		RotateTool rotate = EffectUtils.findRotateTool(effects);
 
 		if (rt != null) {
 			sizes[0] = rt.getWidth();
@@ -333,9 +333,9 @@ public abstract class FfmpegCommandBuilder {
 			sizes[1] = info.height;
 		}
 
-		if (sa != null) {
-			// The adjuster's array is returned in place of sizes.
-			return sa.adjustDimensions(sizes[0], sizes[1]);
+		if (rotate != null) {
+			// The rotated size's array is returned in place of sizes.
+			return rotate.adjustDimensions(sizes[0], sizes[1]);
 		}
 
 		return sizes;

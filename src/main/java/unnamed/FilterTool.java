@@ -2,8 +2,8 @@ package unnamed;
 
 public abstract class FilterTool extends Effect {
     abstract public String getArgs();
-    protected FilterTool(int typeId, int icon, int name) {
-        super(typeId, icon, name);
+    protected FilterTool(int layoutId, int iconId, int nameId) {
+        super(layoutId, iconId, nameId);
     }
 
     /**

@@ -105,7 +105,7 @@ public class ResizeTool extends SizedEffect {
         decrementButton.setOnLongClickListener(longClickListener);
         ratioLabel = (TextView) dialogue.findViewById(ViewIds3.ratio);
         ImageButton lock = (ImageButton) dialogue.findViewById(ViewIds3.locked);
-        lock.setImageLevel(DensityUtil.getDensityLevel(context));
+        lock.setImageLevel(ThemeColor.getThemeLevel(context));
         updateLockIcon(lock);
         // Passing false only fills in the fields and the label; no ratio is recomputed.
         setWidth(getWidth(), false);

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Cancel on the rotate dialog restores the direction the tool had when the dialog opened.
  */
 class RotationCancelListener implements DialogInterface.OnClickListener {
-    final SizeAdjuster tool;
+    final RotateTool tool;
     final Direction direction;
 
-    RotationCancelListener(SizeAdjuster tool, Direction direction) {
+    RotationCancelListener(RotateTool tool, Direction direction) {
         this.tool = tool;
         this.direction = direction;
     }

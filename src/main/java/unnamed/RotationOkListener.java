@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * OK on the rotate dialog takes the chosen angle and reports the tool to the callback.
  */
 class RotationOkListener implements DialogInterface.OnClickListener {
-    final SizeAdjuster tool;
+    final RotateTool tool;
     final EffectCallback callback;
 
-    RotationOkListener(SizeAdjuster tool, EffectCallback callback) {
+    RotationOkListener(RotateTool tool, EffectCallback callback) {
         this.tool = tool;
         this.callback = callback;
     }

@@ -12,10 +12,10 @@ import android.widget.TextView;
  * layout with the theme text color.
  */
 class RotationSpinnerAdapter extends ArrayAdapter<Rotation> {
-    final SizeAdjuster owner;
+    final RotateTool owner;
     private LayoutInflater inflater;
 
-    public RotationSpinnerAdapter(SizeAdjuster owner, Context ctx, Rotation[] rotations) {
+    public RotationSpinnerAdapter(RotateTool owner, Context ctx, Rotation[] rotations) {
         super(ctx, android.R.layout.simple_spinner_item, rotations);
         this.owner = owner;
         inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

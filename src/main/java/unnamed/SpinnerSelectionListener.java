@@ -8,10 +8,10 @@ import android.widget.Spinner;
  * Forwards spinner selections to the owner as a Direction.
  */
 class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
-    final SizeAdjuster owner;
+    final RotateTool owner;
     final Spinner spinner;
 
-    SpinnerSelectionListener(SizeAdjuster owner, Spinner spinner) {
+    SpinnerSelectionListener(RotateTool owner, Spinner spinner) {
         this.owner = owner;
         this.spinner = spinner;
     }

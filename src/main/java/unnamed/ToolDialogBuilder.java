@@ -7,13 +7,13 @@ import android.view.View;
 
 public class ToolDialogBuilder extends AlertDialog.Builder {
     /**
-     * tool.typeId is the dialog layout and tool.order the title string id.
+     * tool.layoutId is the dialog layout and tool.nameId the title string id.
      */
     public ToolDialogBuilder(Context context, Effect tool) {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View layout = inflater.inflate(tool.typeId, null);
+        View layout = inflater.inflate(tool.layoutId, null);
         setView(layout);
-        setTitle(context.getString(tool.order));
+        setTitle(context.getString(tool.nameId));
     }
 }

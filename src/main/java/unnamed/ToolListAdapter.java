@@ -49,13 +49,13 @@ public class ToolListAdapter extends ArrayAdapter<Effect> {
         }
         Effect tool = getItem(position);
         TextView name = (TextView) view.findViewById(ViewIds3.name);
-        // tool.identity is used as a drawable resource id here and tool.order as a string resource
+        // tool.iconId is used as a drawable resource id here and tool.nameId as a string resource
         // id.
-        Drawable icon =getContext().getResources().getDrawable(tool.identity);
+        Drawable icon =getContext().getResources().getDrawable(tool.iconId);
         // The drawable level picks the theme's colour variant, as with the lock button in ResizeTool.
-        icon.setLevel(DensityUtil.getDensityLevel(getContext()));
+        icon.setLevel(ThemeColor.getThemeLevel(getContext()));
         name.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
-        name.setText(tool.order);
+        name.setText(tool.nameId);
         return view;
     }
 }

@@ -55,7 +55,7 @@ public class TrimEffect extends SizedEffect {
         backup.copyFrom(this);
         // select start/end time
         ToolDialogBuilder toolDialogBuilder = new ToolDialogBuilder(ctx, this);
-        toolDialogBuilder.setPositiveButton(android.R.string.ok, new StartConfirmListener(this, callback));
+        toolDialogBuilder.setPositiveButton(android.R.string.ok, new TrimOkListener(this, callback));
         toolDialogBuilder.setNegativeButton(android.R.string.cancel, new CancelRestoreListener(this));
         AlertDialog dialog = toolDialogBuilder.create();
         dialog.show();

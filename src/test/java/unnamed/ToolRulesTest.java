@@ -128,7 +128,7 @@ public class ToolRulesTest {
 	@Test
 	public void rotationTurnsTheOutputSize() throws Exception {
 		MediaInfo info = video(320, 240, 4);
-		SizeAdjuster rotate = new SizeAdjuster();
+		RotateTool rotate = new RotateTool();
 		ArrayList<Effect> tools = new ArrayList<Effect>(Arrays.asList(rotate, new HorizontalFlipTool()));
 		String args = String.join(" ", FfmpegCommandBuilder.buildCommand("in.mp4", "out.mp4", tools, info, false, false));
 		assertTrue(args, args.contains("-vf [in] transpose=1 [rotate]; [rotate] hflip [hflip]; [hflip] null [out]"));

@@ -37,7 +37,7 @@ import unnamed.FileUtils;
 import unnamed.EditVideoItemClickListener;
 import unnamed.EditItemClickListener;
 import unnamed.DialogCancelListener;
-import unnamed.DeleteConfirmListener;
+import unnamed.EditToolClickListener;
 import unnamed.ToolReturnClickListener;
 import unnamed.CancelClickListener2;
 import unnamed.EditVideoHandler;
@@ -47,8 +47,8 @@ import unnamed.BitrateTool;
 import unnamed.HorizontalFlipTool;
 import unnamed.RemoveAudioTool;
 import unnamed.ResizeTool;
-import unnamed.SizeAdjuster;
-import unnamed.DensityUtil;
+import unnamed.RotateTool;
+import unnamed.ThemeColor;
 import unnamed.VideoInfoDialog;
 import unnamed.Effect;
 import unnamed.EffectUtils;
@@ -138,7 +138,7 @@ public class EditVideo extends BaseFragmentParentActivity
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme is set before setContentView so the inflated views use it.
-        setTheme(DensityUtil.getCurrentTheme(this).themeStyle);
+        setTheme(ThemeColor.getCurrentTheme(this).themeStyle);
         // Window features must be requested before setContentView, which otherwise throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -159,8 +159,8 @@ public class EditVideo extends BaseFragmentParentActivity
             all = new ArrayList<Effect>(),
             active = new ArrayList<Effect>();
 
-        // The order of these calls fixes the order tools appear in the grids.
-        distributeTool(new SizeAdjuster(),all,active, savedTools);
+        // The nameId of these calls fixes the nameId tools appear in the grids.
+        distributeTool(new RotateTool(),all,active, savedTools);
 
         distributeTool(new HorizontalFlipTool(),all, active, savedTools);
         distributeTool(new VerticalFlipEffect(),all,active, savedTools);
@@ -359,13 +359,13 @@ public class EditVideo extends BaseFragmentParentActivity
         LayoutInflater inflater = LayoutInflater.from(this);
         View layout = inflater.inflate(LayoutIds3.tool_summary_dialog,null);
         dialog.setView(layout);
-        dialog.setTitle(getString(tool.order));
-        Drawable image = getResources().getDrawable(tool.identity);
-        image.setLevel(DensityUtil.getDensityLevel(this));
+        dialog.setTitle(getString(tool.nameId));
+        Drawable image = getResources().getDrawable(tool.iconId);
+        image.setLevel(ThemeColor.getThemeLevel(this));
 
         if(tool.isStackable()) {
             // Edit is offered only for editable tools; Remove and Cancel are always present.
-            dialog.setPositiveButton("Edit", new DeleteConfirmListener(this, tool));
+            dialog.setPositiveButton("Edit", new EditToolClickListener(this, tool));
         }
         dialog.setNeutralButton("Remove", new ToolReturnClickListener(this, tool));
         dialog.setNegativeButton("Cancel", new CancelClickListener2(this));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import roboguice.activity.RoboPreferenceActivity;
 
 import unnamed.AppUtils;
-import unnamed.DensityUtil;
+import unnamed.ThemeColor;
 import unnamed.LayoutIds3;
 import unnamed.MenuHelper;
 import unnamed.PreferenceIds;
@@ -35,19 +35,19 @@ implements Preference.OnPreferenceChangeListener {
 		applyThemeAndLayout();
 		addPreferencesFromResource(PreferenceIds.settings_pref);
 		themePreference = (ListPreference) findPreference("theme");
-		String[] themeNames = DensityUtil.getThemeNames(this);
+		String[] themeNames = ThemeColor.getThemeNames(this);
 		themePreference.setEntries(themeNames);
 		// The theme names serve as both the shown entries and the stored values, so a new value
 		// can be used directly as the summary.
 		themePreference.setEntryValues(themeNames);
-		int themeIndex = DensityUtil.getThemeIndex(this);
+		int themeIndex = ThemeColor.getThemeIndex(this);
 		themePreference.setValueIndex(themeIndex);
-		themePreference.setSummary( DensityUtil.values()[themeIndex].summary );
+		themePreference.setSummary( ThemeColor.values()[themeIndex].summary );
 		themePreference.setOnPreferenceChangeListener(this);
 	}
 	
 	private void applyThemeAndLayout() {
-		setTheme(DensityUtil.getCurrentTheme(this).themeStyle);
+		setTheme(ThemeColor.getCurrentTheme(this).themeStyle);
 		setContentView(LayoutIds3.settings);
 		TextView titleTextView = (TextView) findViewById(ViewIds3.title_text);
 		AppUtils.refreshChildViews((ViewGroup)titleTextView.getParent());

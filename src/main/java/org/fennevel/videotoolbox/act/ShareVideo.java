@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.io.File;
 
-import unnamed.DensityUtil;
+import unnamed.ThemeColor;
 import unnamed.LayoutIds3;
 import unnamed.MediaInfo;
 import unnamed.VideoShare;
@@ -15,7 +15,7 @@ public class ShareVideo extends BaseFragmentParentActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTheme(DensityUtil.getCurrentTheme(this).themeStyle);
+		setTheme(ThemeColor.getCurrentTheme(this).themeStyle);
 		setContentView(LayoutIds3.share_video);
 	}
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppUtils;
-import unnamed.DensityUtil;
+import unnamed.ThemeColor;
 import unnamed.ViewIds;
 import unnamed.ViewIds2;
 
@@ -47,7 +47,7 @@ public class CommonScreensTest {
 		list.dismiss();
 		Host.idle();
 		assertEquals("Green", theme.getSummary());
-		assertEquals(DensityUtil.GREEN, DensityUtil.getCurrentTheme(settings));
+		assertEquals(ThemeColor.GREEN, ThemeColor.getCurrentTheme(settings));
 
 		ListPreference again = (ListPreference) Host.start(FullVersionSettings.class, null).findPreference("theme");
 		assertEquals("Green", again.getSummary());

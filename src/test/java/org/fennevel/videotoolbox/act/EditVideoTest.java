@@ -103,7 +103,7 @@ public class EditVideoTest {
 
 	private static void tap(GridView grid, int toolName) {
 		for (int i = 0; i < grid.getCount(); i++) {
-			if (((Effect) grid.getItemAtPosition(i)).order == toolName) {
+			if (((Effect) grid.getItemAtPosition(i)).nameId == toolName) {
 				grid.performItemClick(null, i, i);
 				Host.idle();
 				return;

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
  * The app's colour themes. The "theme" preference (Settings) stores a theme's shown name; the
  * theme's position is also the level that picks its colour in the tool and button level-lists.
  */
-public enum DensityUtil {
+public enum ThemeColor {
 
 	BLUE(StyleIds2.Theme_Blue, StringIds2.Blue),
 	GREEN(StyleIds2.Theme_Green, StringIds2.Green);
@@ -16,13 +16,13 @@ public enum DensityUtil {
 	/** String resource of the theme's name, shown as the preference summary. */
 	public final int summary;
 
-	private DensityUtil(int themeStyle, int summary) {
+	private ThemeColor(int themeStyle, int summary) {
 		this.themeStyle = themeStyle;
 		this.summary = summary;
 	}
 
 	public static String[] getThemeNames(Context context) {
-		DensityUtil[] themes = values();
+		ThemeColor[] themes = values();
 		String[] names = new String[themes.length];
 		for (int i = 0; i < themes.length; i++) {
 			names[i] = context.getString(themes[i].summary);
@@ -31,9 +31,9 @@ public enum DensityUtil {
 	}
 
 	/** The chosen theme, or the first one when none has been chosen yet. */
-	public static DensityUtil getCurrentTheme(Context context) {
+	public static ThemeColor getCurrentTheme(Context context) {
 		String chosen = PreferenceManager.getDefaultSharedPreferences(context).getString("theme", null);
-		for (DensityUtil theme : values()) {
+		for (ThemeColor theme : values()) {
 			if (context.getString(theme.summary).equals(chosen)) {
 				return theme;
 			}
@@ -46,7 +46,7 @@ public enum DensityUtil {
 	}
 
 	/** Level for the themed level-list drawables: blue is level 0, green level 1. */
-	public static int getDensityLevel(Context context) {
+	public static int getThemeLevel(Context context) {
 		return getThemeIndex(context);
 	}
 }

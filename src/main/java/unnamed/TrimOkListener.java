@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * OK on the trim dialog reports the edited effect to the callback.
  */
-class StartConfirmListener implements DialogInterface.OnClickListener {
+class TrimOkListener implements DialogInterface.OnClickListener {
     final TrimEffect effect;
     final EffectCallback callback;
 
-    StartConfirmListener(TrimEffect effect, EffectCallback callback) {
+    TrimOkListener(TrimEffect effect, EffectCallback callback) {
         this.effect = effect;
         this.callback = callback;
     }

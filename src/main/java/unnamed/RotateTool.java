@@ -8,12 +8,12 @@ import android.widget.Spinner;
  * Rotate tool: turns the picture by a quarter, half or three quarters, either way. The output
  * size follows the turn (adjustDimensions), so the command's aspect ratio matches the picture.
  */
-public class SizeAdjuster extends FilterTool {
+public class RotateTool extends FilterTool {
     Rotation rotation = Rotation.DEGREES_90;
     Direction direction = Direction.CLOCKWISE;
     transient Spinner degreesSpinner;
 
-    public SizeAdjuster() {
+    public RotateTool() {
         super(LayoutIds3.rotate_dialog, DrawableIds.rotate, StringIds2.Rotate);
     }
 

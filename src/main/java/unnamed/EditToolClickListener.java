@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import org.fennevel.videotoolbox.act.EditVideo;
 
-public class DeleteConfirmListener
+public class EditToolClickListener
         implements DialogInterface.OnClickListener {
 
     final EditVideo editor;
     final Effect item;
 
-    public DeleteConfirmListener(EditVideo editor,
+    public EditToolClickListener(EditVideo editor,
             Effect item) {
         this.editor = editor;
         this.item = item;
@@ -21,7 +21,7 @@ public class DeleteConfirmListener
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        item.applyTo(editor, new DeleteCallback(this));
+        item.applyTo(editor, new EditToolCallback(this));
         dialog.cancel();
     }
 }
