@@ -14,10 +14,8 @@ public class DateComparator implements Comparator {
     this.activity = activity;
   }
 
-  public int compare(Object obj1, Object obj2) {
-    FileListItem f1 = (FileListItem) obj1;
-    FileListItem f2 = (FileListItem) obj2;
-    return compareByDate(f1, f2);
+  public int compare(Object item1, Object item2) {
+    return compareByDate((FileListItem) item1, (FileListItem) item2);
   }
 
   /**

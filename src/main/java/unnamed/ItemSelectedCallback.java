@@ -3,9 +3,9 @@ package unnamed;
 import org.fennevel.videotoolbox.act.EditVideo;
 
 class ItemSelectedCallback implements EffectCallback {
-    final EditVideoItemClickListener listener;
+    final ToolBoxClickListener listener;
 
-    ItemSelectedCallback(EditVideoItemClickListener listener) {
+    ItemSelectedCallback(ToolBoxClickListener listener) {
         this.listener = listener;
     }
 

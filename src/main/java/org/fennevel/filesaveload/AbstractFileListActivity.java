@@ -235,10 +235,10 @@ public abstract class AbstractFileListActivity extends RoboListActivity {
 
 		// Without this extra, includedExtensions stays null.
 		if (getIntent().hasExtra("org.fennevel.INCLUDED_FILE_EXTENSIONS")) {
-			String[] ss = getIntent().getStringArrayExtra("org.fennevel.INCLUDED_FILE_EXTENSIONS");
+			String[] extensions = getIntent().getStringArrayExtra("org.fennevel.INCLUDED_FILE_EXTENSIONS");
 			includedExtensions = new HashSet<String>();
-			for (String s : ss) {
-				includedExtensions.add(s);
+			for (String extension : extensions) {
+				includedExtensions.add(extension);
 			}
 		}
 		// This is read once here; later results of shouldShowEmptyDirs() aren't picked up.
@@ -251,9 +251,9 @@ public abstract class AbstractFileListActivity extends RoboListActivity {
 	}
 
 	protected void updateEmptyView() {
-		CharSequence s = getLoadingMessage();
-		if (emptyView != null && s != null) {	
-			emptyView.setText(s);
+		CharSequence message = getLoadingMessage();
+		if (emptyView != null && message != null) {	
+			emptyView.setText(message);
 		}
 	}
 	

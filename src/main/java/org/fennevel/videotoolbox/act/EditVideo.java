@@ -34,8 +34,8 @@ import unnamed.ViewIds3;
 import unnamed.LayoutIds3;
 import unnamed.MediaInfo;
 import unnamed.FileUtils;
-import unnamed.EditVideoItemClickListener;
-import unnamed.EditItemClickListener;
+import unnamed.ToolBoxClickListener;
+import unnamed.ToolsUsedClickListener;
 import unnamed.DialogCancelListener;
 import unnamed.EditToolClickListener;
 import unnamed.ToolReturnClickListener;
@@ -177,8 +177,8 @@ public class EditVideo extends BaseFragmentParentActivity
 
         toolBox.setAdapter(toolBoxAdapter);
         toolsUsed.setAdapter(toolsUsedAdapter);
-        toolBox.setOnItemClickListener(new EditVideoItemClickListener(this));
-        toolsUsed.setOnItemClickListener(new EditItemClickListener(this));
+        toolBox.setOnItemClickListener(new ToolBoxClickListener(this));
+        toolsUsed.setOnItemClickListener(new ToolsUsedClickListener(this));
     }
 
     /**

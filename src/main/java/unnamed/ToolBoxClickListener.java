@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 
 import org.fennevel.videotoolbox.act.EditVideo;
 
-public class EditVideoItemClickListener
+public class ToolBoxClickListener
         implements AdapterView.OnItemClickListener {
 
     final EditVideo editor;
 
-    public EditVideoItemClickListener(EditVideo editor) {
+    public ToolBoxClickListener(EditVideo editor) {
         this.editor = editor;
     }
 
@@ -20,7 +20,7 @@ public class EditVideoItemClickListener
         // Taps are ignored until the input file is valid. Stackable effects are added from the
         // applyTo callback, and the others at once.
         if (EditVideo.hasValidInputFile(editor)) {
-            Effect item = (Effect) EditVideo.getToolBoxAdapter(editor)
+            Effect item = EditVideo.getToolBoxAdapter(editor)
                     .getItem(position);
             item.updateFrom(EditVideo.getVideoInfo(editor));
             if (item.isStackable()) {

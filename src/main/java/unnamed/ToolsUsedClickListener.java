@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 
 import org.fennevel.videotoolbox.act.EditVideo;
 
-public class EditItemClickListener
+public class ToolsUsedClickListener
         implements AdapterView.OnItemClickListener {
 
     final EditVideo editor;
 
-    public EditItemClickListener(EditVideo editor) {
+    public ToolsUsedClickListener(EditVideo editor) {
         this.editor = editor;
     }
 
@@ -21,7 +21,7 @@ public class EditItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent,
             View view, int position, long id) {
-        Effect item = (Effect) EditVideo.getToolsUsedAdapter(editor)
+        Effect item = EditVideo.getToolsUsedAdapter(editor)
                 .getItem(position);
         EditVideo.showToolSummaryFor(editor, item);
     }
