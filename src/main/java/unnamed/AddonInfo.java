@@ -3,10 +3,10 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Describes an add-on by its name and its settings and dashboard activities.
+ * Describes an add-on by its web page and its settings and dashboard activities.
  */
 public interface AddonInfo {
 	public Class<? extends Activity> getSettingsActivity();
 	public Class<? extends Activity> getDashboardActivity();
-	public String getAddonName();
+	public String getWebsiteUrl();
 }

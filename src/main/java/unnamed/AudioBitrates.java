@@ -58,7 +58,7 @@ public abstract class AudioBitrates {
     return samplingRate * channels * 6;
   }
 
-  public static int bitrateForLayout(int samplingRate, int channels) {
+  public static int minBitrateForLayout(int samplingRate, int channels) {
     int expected;
 
     // Sample-rate thresholds are checked from highest to lowest. Two or more channels count as

@@ -14,7 +14,7 @@ public class EffectUtils {
      * Returns null, after showing a toast, when the command cannot be built. Callers must check
      * for null.
      */
-    public static EncodeJob renderMovie(Context context, File input, File output,
+    public static EncodeJob buildEncodeJob(Context context, File input, File output,
             MediaInfo outputSettings, ArrayList<Effect> effects, boolean flushStreams) {
         EncodeJob job = new EncodeJob();
 

@@ -156,7 +156,7 @@ public abstract class FfmpegCommandBuilder {
 			}
 			// For these containers an out-of-range audio bitrate is clamped to the nearest bound.
 			if (ArrayUtil.contains(webm_extensions, outputExtension)) {
-				int min = AudioBitrates.bitrateForLayout(info.sampleRate, info.channels);
+				int min = AudioBitrates.minBitrateForLayout(info.sampleRate, info.channels);
 				int max = AudioBitrates.maxBitrateForLayout(info.sampleRate, info.channels);
 
 				// pick a value within range

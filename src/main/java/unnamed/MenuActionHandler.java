@@ -35,7 +35,7 @@ public class MenuActionHandler {
         } else if (itemId == ViewIds2.settings) {
             openSettings(activity);
         } else if (itemId == ViewIds2.website) {
-            AppUtils.openWebPage(activity, addonInfo.getAddonName());
+            AppUtils.openWebPage(activity, addonInfo.getWebsiteUrl());
         }
         return true;
     }

@@ -23,11 +23,11 @@ class PreviewCallback implements ProgressListener {
     }
 
     /**
-     * Any onProgress call counts as completion: the bar is set to 100, ViewPreview opens and this
+     * Any onFinished call counts as completion: the bar is set to 100, ViewPreview opens and this
      * activity finishes.
      */
     @Override
-    public void onProgress(long size) {
+    public void onFinished(long size) {
         CreatePreview.getProgressDialog(worker.preview)
                 .setProgress(100);
         Intent intent = new Intent(worker.preview, ViewPreview.class);

@@ -7,7 +7,7 @@ public interface ProgressListener {
   
   void onExit();
 
-  void onProgress(long size);
+  void onFinished(long size);
 
   void onProgressRatio(long size, float percentage);
 

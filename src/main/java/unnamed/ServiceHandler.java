@@ -6,7 +6,7 @@ import android.os.Message;
 import org.fennevel.videotoolbox.service.FFmpegService;
 
 /**
- * Handles what RenderQueueConnection sends to FFmpegService: 1 encodes the RenderJob2 under
+ * Handles what EncoderConnection sends to FFmpegService: 1 encodes the RenderJob2 under
  * RENDER_JOB and reports back to replyTo, 3 stops the running encode.
  */
 public class ServiceHandler extends Handler {

@@ -33,7 +33,7 @@ class VideoInfoCallback implements ProgressListener {
     }
 
     @Override
-    public void onProgress(long size) {
+    public void onFinished(long size) {
     }
 
     @Override
@@ -50,8 +50,8 @@ class VideoInfoCallback implements ProgressListener {
         boolean isSuccess = true;
         try {
             if (!checker.hasDurationLine()) {
-                PreviewLogParser parser =
-                        new PreviewLogParser(file, logPath);
+                VideoInfoLogParser parser =
+                        new VideoInfoLogParser(file, logPath);
                 ParseResult result = parser.parseResult();
                 owner.onVideoInfo(activity, file, result);
                 isSuccess = false;
@@ -113,7 +113,7 @@ class VideoInfoCallback implements ProgressListener {
             String errmsg = "File " + fileName + " appears to contain no video stream.";
             owner.reportError(activity, file, errmsg);
         } else if (info.isTooShort()) {
-            String errmsg = PreviewLogParser.invalidFileMessage(file);
+            String errmsg = VideoInfoLogParser.invalidFileMessage(file);
             owner.reportError(activity, file, errmsg);
         } else {
             // A non-null label is reported as CODEC_UNSUPPORTED, and only null lets the file

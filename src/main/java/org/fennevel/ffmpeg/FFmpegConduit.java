@@ -14,12 +14,12 @@ import unnamed.ProgressListener;
 @Singleton
 public class FFmpegConduit {
 
-	private final LogPaths reportLogLocation;
+	private final LogPaths logPaths;
 	private ProgressListener ffmpegListener;
 	
 	@Inject
 	public FFmpegConduit(LogPaths logPaths) {
-		reportLogLocation = logPaths;		
+		this.logPaths = logPaths;		
 		// This loads the library in the constructor, so the native methods are bound before any
 		// call.
 		System.loadLibrary("ffmpeg");
@@ -33,7 +33,7 @@ public class FFmpegConduit {
 	public void render(EncodeJob job, ProgressListener handler) {
 		// The listener is set before run, because native callbacks during run read this field.
 		this.ffmpegListener = handler;
-		run(job.arguments, reportLogLocation.renderLogPath(), job.progress);
+		run(job.arguments, logPaths.renderLogPath(), job.progress);
 	}
 	
 	/**
@@ -44,7 +44,7 @@ public class FFmpegConduit {
 	 */
 	public void preview(EncodeJob job, float progress, ProgressListener handler) {
 		this.ffmpegListener = handler;
-		run(job.arguments, reportLogLocation.previewLogPath(), progress);
+		run(job.arguments, logPaths.previewLogPath(), progress);
 	}
 	
 	/**
@@ -55,7 +55,7 @@ public class FFmpegConduit {
 		this.ffmpegListener = handler;
 		String args[] = new String[] {"ffmpeg", "-i", filename, "-report" };
 		// Info requests pass -1 as progress; render passes the job's own value.
-		run(args, reportLogLocation.videoInfoLogPath(), -1);
+		run(args, logPaths.videoInfoLogPath(), -1);
 	}
 	
 	private native void run(String[] args, String logFilePath, float progress);
@@ -114,7 +114,7 @@ public class FFmpegConduit {
 	 * The native code has finished the transcoding process.
 	 */
 	public void onTranscodeFinished(long size) {
-		ffmpegListener.onProgress(size);
+		ffmpegListener.onFinished(size);
 	}
 	
 	public void onExit() {

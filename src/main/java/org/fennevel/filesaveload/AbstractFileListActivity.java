@@ -1,6 +1,7 @@
 package org.fennevel.filesaveload;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -59,7 +60,7 @@ public abstract class AbstractFileListActivity extends RoboListActivity {
 
 	/** 
 	 * This HashSet is used to add some names which should be ignored
-	 * on whichever directory they occur.
+	 * when the storage root is listed.
 	 * Candidates: LOST.DIR, Android
 	 */
 	private static final HashSet<String> ignoredNames = new HashSet<String>();
@@ -308,14 +309,14 @@ public abstract class AbstractFileListActivity extends RoboListActivity {
 
 
 	private void saveLastDirectory(String path) {
-		SharedPreferences.Editor ed = getSharedPreferences(PREF_DIR, 0).edit();
+		SharedPreferences.Editor ed = getSharedPreferences(PREF_DIR, Context.MODE_PRIVATE).edit();
 		ed.putString("last_dir", path);
 		ed.putInt("dir_steps_back", stepsBack);
 		ed.commit();
 	}
 	
 	private String loadLastDirectory() {
-		SharedPreferences pref = getSharedPreferences(PREF_DIR, 0);
+		SharedPreferences pref = getSharedPreferences(PREF_DIR, Context.MODE_PRIVATE);
 		String dir = pref.getString("last_dir", null);
 		// stepsBack is restored even when the saved path is rejected below.
 		stepsBack = pref.getInt("dir_steps_back", 0);

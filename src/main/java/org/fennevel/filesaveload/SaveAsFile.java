@@ -14,7 +14,7 @@ import unnamed.CancelDialogListener;
 import unnamed.FileLayoutIds;
 import unnamed.FileNameUtils;
 import unnamed.SaveFileConfirmListener;
-import unnamed.SaveFileOpenListener;
+import unnamed.ExtensionButtonListener;
 import unnamed.ViewIds4;
 
 /**
@@ -57,7 +57,7 @@ public abstract class SaveAsFile extends AbstractFileListActivity {
 		setContentView(FileLayoutIds.save_file);
 		fileNameView = (EditText) findViewById(ViewIds4.filename);
 		extensionView = (Button) findViewById(ViewIds4.extension);
-		extensionView.setOnClickListener(new SaveFileOpenListener(this));
+		extensionView.setOnClickListener(new ExtensionButtonListener(this));
 	}
 
 	private void setExtension(String extension) {

@@ -60,6 +60,6 @@ public class About extends RoboActivity {
 	
 	/** Provides on-click-listener for globe menu item for use with declarative view XML attributes */
 	public void onGlobeClick(View unusedView) {
-		AppUtils.openWebPage(this, addonInfo.getAddonName());
+		AppUtils.openWebPage(this, addonInfo.getWebsiteUrl());
 	}
 }

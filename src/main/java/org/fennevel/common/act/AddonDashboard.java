@@ -82,7 +82,7 @@ public class AddonDashboard extends RoboActivity implements AdapterView.OnItemCl
 		// The action comes from the adapter, so the click maps to the entry shown at that
 		// position.
 		ActionEntry action = (ActionEntry) parent.getItemAtPosition(position);
-		action.perform(AddonDashboard.this);
+		action.perform(this);
 	}
 
 	@Override

@@ -18,10 +18,10 @@ import unnamed.ViewIds;
 public class AddonStartingMessage extends RoboActivity {
 	
 	@Inject
-	AddonInfo startTargetProvider;
+	AddonInfo addonInfo;
 
 	public void launchNextActivity() {
-		Intent intent = new Intent(this, startTargetProvider.getDashboardActivity());
+		Intent intent = new Intent(this, addonInfo.getDashboardActivity());
 		startActivity(intent);		
 	}
 	

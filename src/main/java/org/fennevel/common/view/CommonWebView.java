@@ -56,7 +56,7 @@ public class CommonWebView extends WebView {
 			stream.close();
 			// This base URL makes relative links and images in the page resolve against the assets
 			// folder.
-			loadDataWithBaseURL("file:///android_asset/", content, "text/html", "utf-8", null);
+			loadDataWithBaseURL(ASSET, content, "text/html", "utf-8", null);
 		} catch (IOException e) {
 			// If the asset can't be read, the view stays empty and only the stack trace is
 			// printed.

@@ -17,7 +17,7 @@ import roboguice.activity.RoboActivity;
 
 import unnamed.AppUtils;
 import unnamed.CreatePreviewCancelListener;
-import unnamed.CreatePreviewOkListener;
+import unnamed.CreatePreviewStopListener;
 import unnamed.Effect;
 import unnamed.EffectUtils;
 import unnamed.EncodeJob;
@@ -72,8 +72,8 @@ public class CreatePreview extends RoboActivity {
 		MediaInfo videoInfo = (MediaInfo) intent.getSerializableExtra("VIDEO_INFO");
 		File output = AppUtils.cacheFile(this, PreviewFileNames.previewFileName());
 		// The last flag asks for the short form of the command: three seconds and no audio.
-		EncodeJob job = EffectUtils.renderMovie(this, input, output, videoInfo, tools, true);
-		// renderMovie has already told the user why there is no job.
+		EncodeJob job = EffectUtils.buildEncodeJob(this, input, output, videoInfo, tools, true);
+		// buildEncodeJob has already told the user why there is no job.
 		if (job == null) {
 			finish();
 			return;
@@ -83,7 +83,7 @@ public class CreatePreview extends RoboActivity {
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		progressDialog.setMessage("Creating preview...");
 		progressDialog.setMax(100);
-		progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Stop", new CreatePreviewOkListener(this));
+		progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Stop", new CreatePreviewStopListener(this));
 		progressDialog.setOnCancelListener(new CreatePreviewCancelListener(this));
 		progressDialog.show();
 

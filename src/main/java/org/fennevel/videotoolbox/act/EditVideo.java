@@ -82,7 +82,7 @@ public class EditVideo extends BaseFragmentParentActivity
      */
     public final Messenger replyMessenger = new Messenger(new EditVideoHandler(this));
 
-    private ConfirmDialog resetHelper;
+    private ConfirmDialog clearAllDialog;
 
     // Used by the listeners and the service connection
     public static ToolListAdapter getToolsUsedAdapter(EditVideo editor) {
@@ -145,7 +145,7 @@ public class EditVideo extends BaseFragmentParentActivity
         setContentView(LayoutIds3.edit_video);
         toolBox = (GridView) findViewById(ViewIds3.tool_box);
         toolsUsed = (GridView) findViewById(ViewIds3.tools_used);
-        resetHelper = new ConfirmDialog(this);
+        clearAllDialog = new ConfirmDialog(this);
 
         // read from bundle
         ArrayList<Effect> savedTools = null;
@@ -159,7 +159,7 @@ public class EditVideo extends BaseFragmentParentActivity
             all = new ArrayList<Effect>(),
             active = new ArrayList<Effect>();
 
-        // The nameId of these calls fixes the nameId tools appear in the grids.
+        // The order of these calls fixes the order tools appear in the grids.
         distributeTool(new RotateTool(),all,active, savedTools);
 
         distributeTool(new HorizontalFlipTool(),all, active, savedTools);
@@ -393,7 +393,7 @@ public class EditVideo extends BaseFragmentParentActivity
     public void onClearAllClick(View v){
         // The reset prompt appears only when at least one tool is in use.
         if(toolsUsedAdapter.getCount() != 0){
-            resetHelper.show(this);
+            clearAllDialog.show(this);
         }
     }
 
@@ -423,7 +423,7 @@ public class EditVideo extends BaseFragmentParentActivity
     private void onEditedFileChosen(File output){
         // With the output file in hand, we can create the render job
         // Only a non-null job is handed on to the render service.
-        EncodeJob result = EffectUtils.renderMovie(this, file, output, videoInfo,
+        EncodeJob result = EffectUtils.buildEncodeJob(this, file, output, videoInfo,
                 toolsUsedAdapter.getItems(), false);
         if (result != null) {
             this.onRenderJobReady(result);

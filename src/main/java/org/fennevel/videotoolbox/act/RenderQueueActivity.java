@@ -306,10 +306,10 @@ public class RenderQueueActivity extends Activity {
      */
     private void clearJobs(){
         // Code 12 carries no job id; afterwards the local list is pruned to match.
-        Message removeJob = Message.obtain(null, 12);
-        removeJob.replyTo = replyMessenger;
+        Message clearMessage = Message.obtain(null, 12);
+        clearMessage.replyTo = replyMessenger;
         try {
-            serviceMessenger.send(removeJob);
+            serviceMessenger.send(clearMessage);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

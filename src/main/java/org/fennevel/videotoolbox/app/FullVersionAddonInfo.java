@@ -8,8 +8,8 @@ import org.fennevel.videotoolbox.app.act.FullVersionSettings;
 import unnamed.AddonInfo;
 
 /**
- * This program as the common screens see it: its dashboard, its settings screen, and (as the
- * "name" the Website menu item and the globe button open) the web address of its market page.
+ * This program as the common screens see it: its dashboard, its settings screen, and the web
+ * address of its market page, which the Website menu item and the globe button open.
  */
 public class FullVersionAddonInfo implements AddonInfo {
 
@@ -21,7 +21,7 @@ public class FullVersionAddonInfo implements AddonInfo {
 		return FullVersionDashboard.class;
 	}
 
-	public String getAddonName() {
+	public String getWebsiteUrl() {
 		return "http://market.android.com/details?id=org.fennevel.videotoolbox.app";
 	}
 }

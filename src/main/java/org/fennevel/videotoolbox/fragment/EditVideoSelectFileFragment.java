@@ -23,11 +23,11 @@ import unnamed.PickClickListener;
 import unnamed.ViewIds;
 
 /**
- * Edit flow's file step: passed files are used, the picker lists container extensions, and
+ * Edit flow's file step: the chosen file is probed, the picker lists container extensions, and
  * quitting with a file selected needs confirmation.
  */
 public class EditVideoSelectFileFragment extends SelectFileFragment implements DialogText {
-	private ConfirmDialog editSession;
+	private ConfirmDialog quitDialog;
 	private TextView titleText;
 	
 	public EditVideoSelectFileFragment() {
@@ -48,7 +48,7 @@ public class EditVideoSelectFileFragment extends SelectFileFragment implements D
 		titleText.setSelected(true);
 		// This fragment is the dialog's DialogText, so the title, message and onConfirm below
 		// belong to this dialog.
-		editSession = new ConfirmDialog(this);
+		quitDialog = new ConfirmDialog(this);
 		
 		if (hasSelectedFile()) {
 			// Restore the path text when the view is recreated
@@ -71,7 +71,7 @@ public class EditVideoSelectFileFragment extends SelectFileFragment implements D
 	 * Asks the user to confirm quitting the edit.
 	 */
 	public void quitEditing() {
-		editSession.show(getActivity());
+		quitDialog.show(getActivity());
 	}
 
 	@Override

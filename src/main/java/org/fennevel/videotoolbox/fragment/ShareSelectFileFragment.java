@@ -12,7 +12,7 @@ import unnamed.MediaConstants;
 import unnamed.ViewIds;
 
 /**
- * Share screen: its own prompt title, passed files not used, and all supported extensions offered
+ * Share screen: its own prompt title, the chosen file not probed, and all supported extensions offered
  * in the picker.
  */
 public class ShareSelectFileFragment extends SelectFileFragment {

@@ -27,21 +27,21 @@ public class ErrorReceiver extends BroadcastReceiver {
 		saveErrorCount(context);
 
 		final String errorMsg;
-		final boolean isError;
+		final boolean reportError;
 
 		if (intent.hasExtra("found_error")) {
 			ParseResult error = (ParseResult) intent.getExtras().getSerializable("found_error");
 			errorMsg = error.message;
 			// Only recoverable errors are reported; unrecoverable ones still open the dialog with
 			// report_error false.
-			isError = error.recoverable;
+			reportError = error.recoverable;
 		} else { // Generic case without error details
 			errorMsg = "Error";
 			// Without details the error is reported under the generic message.
-			isError = true;
+			reportError = true;
 		}
 
-		if (isError) {
+		if (reportError) {
 			ErrorReporter reporter = ErrorReporter.getInstance();
 			// Job details take precedence over file_path; only one of them is attached.
 			if (intent.hasExtra("RENDER_JOB")) {
@@ -73,7 +73,7 @@ public class ErrorReceiver extends BroadcastReceiver {
 		// Forward the intent to the error dialog
 		intent.setComponent(new ComponentName(context, ErrorReportDialog.class));
 		intent.putExtra("error_msg", errorMsg);
-		intent.putExtra("report_error", isError);
+		intent.putExtra("report_error", reportError);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}

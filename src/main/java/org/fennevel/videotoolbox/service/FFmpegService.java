@@ -76,13 +76,11 @@ public class FFmpegService extends RoboService implements ProgressListener {
         // A partial wake lock keeps the CPU running with the screen off while encoding.
         // releaseResources lets it go on stopEncoder, on unbind and in onDestroy.
         WakeLockHelper.acquire(this, PowerManager.PARTIAL_WAKE_LOCK);
-        EncodeWorker encoder = new EncodeWorker(this, job);
-        encoder.start();
+        new EncodeWorker(this, job).start();
     }
 
     private void startStopThread() {
-        EncodeStopThread worker = new EncodeStopThread(this);
-        worker.start();
+        new EncodeStopThread(this).start();
     }
     
     @Override
@@ -132,7 +130,7 @@ public class FFmpegService extends RoboService implements ProgressListener {
     }
 
     @Override
-    public void onProgress(long size) {
+    public void onFinished(long size) {
         Message message = Message.obtain(null, 5);
         message.getData().putLong("prog_size", size);
         sendMessage(message);

@@ -39,7 +39,7 @@ import unnamed.JobQueue;
 import unnamed.ParseResult;
 import unnamed.RenderJob;
 import unnamed.RenderProgressHandler;
-import unnamed.RenderQueueConnection;
+import unnamed.EncoderConnection;
 import unnamed.RenderQueueHandler2;
 
 /**
@@ -58,12 +58,12 @@ public class RenderQueueService extends RoboService implements JobListener {
     final Messenger replyMessenger = new Messenger(new RenderProgressHandler(this));
 
     /**
-     * Static so handlers can reach it. It is set in onCreate, and if loading throws an IOException
-     * it keeps its previous value (null on first creation) and gets no listener.
+     * Static so handlers can reach it. It is set in onCreate; a stored queue that can't be read is
+     * replaced by an empty one.
      */
     public static JobQueue<RenderJob> renderQueue;
     
-    private RenderQueueConnection connection = new RenderQueueConnection(this);
+    private EncoderConnection connection = new EncoderConnection(this);
     
     private Notification notification;
     private boolean foreground;
@@ -88,8 +88,8 @@ public class RenderQueueService extends RoboService implements JobListener {
         service.handleError(message);
     }
 
-    public static void enqueueJob(RenderQueueService service, EncodeJob settings) {
-        service.enqueue(settings);
+    public static void enqueueJob(RenderQueueService service, EncodeJob encodeJob) {
+        service.enqueue(encodeJob);
     }
 
     public static void reportProgress(RenderQueueService service, RenderJob renderJob, long bytesWritten,
@@ -228,8 +228,8 @@ public class RenderQueueService extends RoboService implements JobListener {
         renderQueue.failRunningJob(result.message, result.recoverable);
     }
     
-    private void enqueue(EncodeJob settings) {
-        RenderJob job = new RenderJob(settings);
+    private void enqueue(EncodeJob encodeJob) {
+        RenderJob job = new RenderJob(encodeJob);
         renderQueue.enqueue(job);
     }
 

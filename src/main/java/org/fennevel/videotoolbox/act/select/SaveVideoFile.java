@@ -38,7 +38,7 @@ public class SaveVideoFile extends SaveAsFile {
 	}
     
 	/**
-	 * Static entry so that code outside this class can trigger selectItem.
+	 * Static entry so that code outside this class can trigger handleItemClick.
 	 */
 	public static void handleItemSelected(SaveVideoFile activity, int position, long id) {
 		activity.handleItemClick(position, id);

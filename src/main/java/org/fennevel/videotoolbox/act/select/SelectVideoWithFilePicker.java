@@ -65,7 +65,7 @@ public class SelectVideoWithFilePicker extends SelectFile {
 	}
 
 	/**
-	 * Static entry so that code outside this class can trigger selectItem.
+	 * Static entry so that code outside this class can trigger handleItemClick.
 	 */
 	public static void handleItemSelected(SelectVideoWithFilePicker activity, int position, long id) {
 		activity.handleItemClick(position, id);

@@ -44,7 +44,7 @@ public class StartingMessageActivity extends Activity implements LicenseHost {
 	}
 	
 	private void openDashboard(boolean onLaunch) {
-		Intent intent = new Intent(StartingMessageActivity.this, FullVersionDashboard.class);
+		Intent intent = new Intent(this, FullVersionDashboard.class);
 		// CLEAR_TOP removes anything above an existing dashboard in the task. This screen then
 		// finishes.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |

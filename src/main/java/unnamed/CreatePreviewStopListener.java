@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import org.fennevel.videotoolbox.act.CreatePreview;
 
-public class CreatePreviewOkListener
+public class CreatePreviewStopListener
         implements DialogInterface.OnClickListener {
 
     final CreatePreview preview;
 
-    public CreatePreviewOkListener(CreatePreview preview) {
+    public CreatePreviewStopListener(CreatePreview preview) {
         this.preview = preview;
     }
 

@@ -8,11 +8,11 @@ import java.util.regex.Pattern;
 /**
  * Classifies a preview log. The checks run in a fixed order, and the first hit wins.
  */
-public class PreviewLogParser extends LogParser {
+public class VideoInfoLogParser extends LogParser {
 
   private File sourceFile;
 
-  public PreviewLogParser(File sourceFile, String path) {
+  public VideoInfoLogParser(File sourceFile, String path) {
     super(path);
     this.sourceFile = sourceFile;
   }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import org.fennevel.filesaveload.SaveAsFile;
 
-public class SaveFileOpenListener implements View.OnClickListener {
+public class ExtensionButtonListener implements View.OnClickListener {
 	final SaveAsFile saveFile;
 	
-	public SaveFileOpenListener(SaveAsFile saveFile) {
+	public ExtensionButtonListener(SaveAsFile saveFile) {
 		this.saveFile = saveFile;
 	}
 	
@@ -19,7 +19,7 @@ public class SaveFileOpenListener implements View.OnClickListener {
 			// The SaveAsFile instance also serves as the dialog's context.
 			AlertDialog.Builder alert_box = new AlertDialog.Builder(saveFile);
 	        
-			alert_box.setAdapter(new ExtensionListAdapter(saveFile, saveFile.allowedExtensions), new FileChoiceListener(this));
+			alert_box.setAdapter(new ExtensionListAdapter(saveFile, saveFile.allowedExtensions), new ExtensionChoiceListener(this));
 	        AlertDialog dialog = alert_box.show();
 			// Storing the dialog on saveFile is what lets isDialogShowingFor block a second one.
 			SaveAsFile.setDialog(saveFile, dialog);

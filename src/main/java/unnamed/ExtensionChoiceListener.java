@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import org.fennevel.filesaveload.SaveAsFile;
 
-class FileChoiceListener implements DialogInterface.OnClickListener {
-	final SaveFileOpenListener parent;
+class ExtensionChoiceListener implements DialogInterface.OnClickListener {
+	final ExtensionButtonListener parent;
 	
-	FileChoiceListener(SaveFileOpenListener parent) {
+	ExtensionChoiceListener(ExtensionButtonListener parent) {
 		this.parent = parent;
 	}
 	

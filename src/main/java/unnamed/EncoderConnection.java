@@ -11,9 +11,9 @@ import org.fennevel.videotoolbox.service.RenderQueueService;
 /**
  * Class for interacting with the main interface of the service.
  */
-public class RenderQueueConnection implements ServiceConnection {
+public class EncoderConnection implements ServiceConnection {
     final RenderQueueService service;
-    public RenderQueueConnection(RenderQueueService service) {
+    public EncoderConnection(RenderQueueService service) {
         this.service = service;
     }
 
