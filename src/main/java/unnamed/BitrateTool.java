@@ -78,9 +78,9 @@ public class BitrateTool extends SizedEffect {
         audioField.setText(audioSupported ? audioBitrate == 0 ? "?" : "" + audioBitrate/1024 : "N/A");
     }
     
-    void copyFrom(Effect copy) {
-        if ( copy instanceof BitrateTool) {
-            BitrateTool other = (BitrateTool) copy;
+    void copyFrom(Effect source) {
+        if ( source instanceof BitrateTool) {
+            BitrateTool other = (BitrateTool) source;
             videoBitrate = other.videoBitrate;
             audioBitrate = other.audioBitrate;
         }

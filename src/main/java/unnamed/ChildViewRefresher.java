@@ -30,8 +30,7 @@ final class ChildViewRefresher implements Runnable {
                 // Only LevelListDrawables change. Level 1 selects the item whose level range
                 // covers 1.
                 if (ib.getDrawable() != null && (ib.getDrawable() instanceof LevelListDrawable)) {
-                    LevelListDrawable ibDraw = (LevelListDrawable) ib.getDrawable();
-                    ibDraw.setLevel(1);
+                    ib.getDrawable().setLevel(1);
                 }
             } else if (v instanceof TextView) {
                 ((TextView) v).setTextColor(Color.BLACK);

@@ -14,8 +14,8 @@ public class EditVideoHandler extends Handler{
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // What 999 matches the reply RenderQueueHandler2 sends after cancelling a job;
-            // receiving it unbinds the render service.
+            // What 999 is the shutdown notice RenderQueueService sends every job sender once the
+            // queue has run out; receiving it unbinds the render service.
             case 999:
                 editVideo.unbindRenderService();
                 break;

@@ -21,7 +21,7 @@ public class EncoderConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName className, IBinder binder) {
         // The messenger is set before sendJob runs, so sendJob forwards the job instead of
         // binding.
-        RenderQueueService.setActivityMessenger(service, new Messenger(binder));
+        RenderQueueService.setEncoderMessenger(service, new Messenger(binder));
         RenderJob head = RenderQueueService.renderQueue.getRunningJob();
         RenderJob2 renderJob = new RenderJob2();
         // An empty queue sends nothing but still marks the connection bound.
@@ -36,13 +36,13 @@ public class EncoderConnection implements ServiceConnection {
     private void sendJob(RenderJob2 renderJob) {
         // Without a messenger this binds the encoder and drops the job; onServiceConnected sends
         // the queue head again.
-        if (RenderQueueService.getActivityMessenger(service) == null) {
+        if (RenderQueueService.getEncoderMessenger(service) == null) {
             RenderQueueService.connectEncoder(service);
             return;
         }
         Message msg = Message.obtain(null, 1);
         msg.getData().putSerializable("RENDER_JOB", renderJob);
-        RenderQueueService.relayToActivity(service, msg);
+        RenderQueueService.relayToEncoder(service, msg);
     }
 
     /**
@@ -51,11 +51,11 @@ public class EncoderConnection implements ServiceConnection {
     public void cancelJob(int currentJobId) {
         Message msg = Message.obtain(null, 3);
         msg.getData().putInt("id", currentJobId);
-        RenderQueueService.relayToActivity(service, msg);
+        RenderQueueService.relayToEncoder(service, msg);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName className) {
-        RenderQueueService.setActivityMessenger(service, null);
+        RenderQueueService.setEncoderMessenger(service, null);
     }
 }

@@ -7,7 +7,7 @@ public interface JobListener<J extends Job>
 {
 	void onNoQueuedJob();
 
-	void onJobRemoved(J completedJob);
+	void onJobCancelled(J cancelledJob);
 
 	void onJobFinished(J runningJob, long bytesWritten);
 

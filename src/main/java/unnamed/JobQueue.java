@@ -61,14 +61,14 @@ public class JobQueue<J extends Job> implements Serializable
 	 * The running job is captured before removal. Callbacks fire only when the removed id was the
 	 * running job. Removing any other job with this id happens silently.
 	 */
-	public void completeJob(int id)
+	public void cancelJob(int id)
 	{
 		J currentJob = jobs.findRunning();
 		J removedJob = jobs.removeById(id);
 		if (removedJob != null && currentJob != null && currentJob.getId() == id)
 		{
 			listener.onJobDetached(currentJob);
-			listener.onJobRemoved(currentJob);
+			listener.onJobCancelled(currentJob);
 			if (!startNextJob())
 			{
 				notifyIfEmpty();

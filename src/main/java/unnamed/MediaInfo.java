@@ -219,8 +219,7 @@ public class MediaInfo implements Serializable
 
 	public String getDurationText()
 	{
-		float duration = getDurationSeconds();
-		return new TimeCode(duration).toString();
+		return new TimeCode(getDurationSeconds()).toString();
 	}
 
 	public String getResolution()

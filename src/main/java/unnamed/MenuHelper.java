@@ -35,9 +35,8 @@ public abstract class MenuHelper {
         if (id == ViewIds.about) {
             act.startActivity(new Intent(act, About.class));
         } else if (id == ViewIds.settings) {
-            Intent stIntent = new Intent(act, Settings.class);
             // Request code 33888 must match the one checked where the Settings result is received.
-            act.startActivityForResult(new Intent(stIntent), 33888);
+            act.startActivityForResult(new Intent(act, Settings.class), 33888);
         } else if (id == ViewIds.rate) {
             // Opens this app's own market details page.
             String uri = "market://details?id=" + act

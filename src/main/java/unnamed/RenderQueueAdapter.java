@@ -77,7 +77,7 @@ public class RenderQueueAdapter
                         : DrawableIds.ic_title_delete_black;
                 button.setImageDrawable(
                         activity.getResources().getDrawable(drawableId));
-                button.setOnClickListener(new QueueItemRemoveListener(this, job));
+                button.setOnClickListener(new QueueItemCancelListener(this, job));
                 break;
             case FINISHED:
             case FAILED:

@@ -26,7 +26,7 @@ public class RenderQueueHandler2 extends Handler {
             case 2:  //cancel a job, then tell the sender
                 // The job is cancelled by id, then the sender gets what 999, which
                 // EditVideoHandler answers by unbinding.
-                RenderQueueService.renderQueue.completeJob(msg.getData().getInt("id"));
+                RenderQueueService.renderQueue.cancelJob(msg.getData().getInt("id"));
                 try {
                     msg.replyTo.send(Message.obtain(null, 999));
                 }

@@ -30,9 +30,9 @@ public class FFmpegConduit {
 	/**
 	 * Performs the entire export.
 	 */
-	public void render(EncodeJob job, ProgressListener handler) {
+	public void render(EncodeJob job, ProgressListener listener) {
 		// The listener is set before run, because native callbacks during run read this field.
-		this.ffmpegListener = handler;
+		this.ffmpegListener = listener;
 		run(job.arguments, logPaths.renderLogPath(), job.progress);
 	}
 	
@@ -40,10 +40,10 @@ public class FFmpegConduit {
 	 * Creates a small export for preview purposes.
 	 * 
 	 * @param job The encode job which describes the export. 
-	 * @param handler A handler for preview updates
+	 * @param listener A listener for preview updates
 	 */
-	public void preview(EncodeJob job, float progress, ProgressListener handler) {
-		this.ffmpegListener = handler;
+	public void preview(EncodeJob job, float progress, ProgressListener listener) {
+		this.ffmpegListener = listener;
 		run(job.arguments, logPaths.previewLogPath(), progress);
 	}
 	
@@ -51,8 +51,8 @@ public class FFmpegConduit {
 	 * Gets information about a specified video or audio file.
 	 * @param filename The name of the file to get the information about. Has to be accessible for ffmpeg.
 	 */
-	public void getVideoInfo(String filename, ProgressListener handler) {
-		this.ffmpegListener = handler;
+	public void getVideoInfo(String filename, ProgressListener listener) {
+		this.ffmpegListener = listener;
 		String args[] = new String[] {"ffmpeg", "-i", filename, "-report" };
 		// Info requests pass -1 as progress; render passes the job's own value.
 		run(args, logPaths.videoInfoLogPath(), -1);

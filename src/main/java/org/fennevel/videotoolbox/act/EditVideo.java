@@ -71,7 +71,7 @@ public class EditVideo extends BaseFragmentParentActivity
     private Messenger serviceMessenger = null; // messenger to the render service
 
 
-    /** Flag indicating whether we have called bind on the service. */
+    /** Flag indicating whether the render service is connected. */
     private boolean serviceBound;
 
     /** Handles messages when service lifecycle events occur. */

@@ -53,7 +53,7 @@ public class RenderQueueService extends RoboService implements JobListener {
     private HashSet<Messenger> listeners = new HashSet<Messenger>(); 
     private static String queueFilePath;
     private RenderQueueHandler2 handler = new RenderQueueHandler2(this);
-    private Messenger activityMessenger = null;
+    private Messenger encoderMessenger = null;
     final Messenger messenger = new Messenger(handler);
     final Messenger replyMessenger = new Messenger(new RenderProgressHandler(this));
 
@@ -75,9 +75,9 @@ public class RenderQueueService extends RoboService implements JobListener {
 
     /* Accessors used by the handlers and the encoder connection. */
 
-    public static Messenger setActivityMessenger(RenderQueueService service, Messenger activityMessenger) {
-        service.activityMessenger = activityMessenger;
-        return activityMessenger;
+    public static Messenger setEncoderMessenger(RenderQueueService service, Messenger encoderMessenger) {
+        service.encoderMessenger = encoderMessenger;
+        return encoderMessenger;
     }
 
     public static HashSet<Messenger> getShutdownMessengers(RenderQueueService service) {
@@ -106,8 +106,8 @@ public class RenderQueueService extends RoboService implements JobListener {
         return service.listeners;
     }
 
-    public static void relayToActivity(RenderQueueService service, Message message) {
-        service.forwardToActivity(message);
+    public static void relayToEncoder(RenderQueueService service, Message message) {
+        service.forwardToEncoder(message);
     }
 
     public static void sendQueue(RenderQueueService service) {
@@ -122,8 +122,8 @@ public class RenderQueueService extends RoboService implements JobListener {
         service.notifyActivity();
     }
 
-    public static Messenger getActivityMessenger(RenderQueueService service) {
-        return service.activityMessenger;
+    public static Messenger getEncoderMessenger(RenderQueueService service) {
+        return service.encoderMessenger;
     }
 
     public static void connectEncoder(RenderQueueService service) {
@@ -161,7 +161,7 @@ public class RenderQueueService extends RoboService implements JobListener {
     }
 
     @Override
-    public void onJobRemoved(Job job) {
+    public void onJobCancelled(Job job) {
         stopRender((RenderJob) job);
     }
 
@@ -255,21 +255,20 @@ public class RenderQueueService extends RoboService implements JobListener {
      */
     private void notifyActivity() {
         Message m = Message.obtain(null, 8);
-        forwardToActivity(m);
+        forwardToEncoder(m);
     }
 
     /**
-     * Forwards a message to the render queue activity so that it can be updated
-     * with the latest status.
+     * Forwards a message to the encoder (FFmpegService) once it is bound.
      * 
      * @param message
      */
-    private void forwardToActivity(Message message) {
-        if(activityMessenger != null) {
-            // Replies from the activity come back to RenderProgressHandler.
+    private void forwardToEncoder(Message message) {
+        if(encoderMessenger != null) {
+            // Replies from the encoder come back to RenderProgressHandler.
             message.replyTo = replyMessenger;
             try {
-                activityMessenger.send(message);
+                encoderMessenger.send(message);
             } catch (DeadObjectException e) {} catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -373,21 +372,22 @@ public class RenderQueueService extends RoboService implements JobListener {
     }
 
     /**
-     * Gets either the statusText of the active job, or the number of jobs remaining.
+     * Gets the notification's title: the active job's source name, or the number of jobs
+     * remaining.
      * 
-     * @return statusText 
+     * @return title 
      */
-    private String getStatusText(RenderJob job) {
-        String statusText;
+    private String getNotificationTitle(RenderJob job) {
+        String title;
         if(job == null) {
-            statusText = "Render failed";
+            title = "Render failed";
         } else {
             int remaining = renderQueue.getActiveCount();
             // With 3 active jobs this shows "3 render jobs remaining"; with 1 or fewer it shows
             // the job's source name.
-            statusText = remaining > 1 ? (remaining + " render jobs remaining") : job.getSourceName();
+            title = remaining > 1 ? (remaining + " render jobs remaining") : job.getSourceName();
         }
-        return statusText;
+        return title;
     }
 
     /** Save the progress of the encode.
@@ -411,7 +411,7 @@ public class RenderQueueService extends RoboService implements JobListener {
      * @param statusText
      *  @param renderJob */
     private void broadcastProgress(RenderJob renderJob, String statusText) {
-        showNotification(getStatusText(renderJob), statusText, false);
+        showNotification(getNotificationTitle(renderJob), statusText, false);
         
         for(Messenger l : listeners) {
             Message m = Message.obtain(null, 7);
@@ -455,17 +455,17 @@ public class RenderQueueService extends RoboService implements JobListener {
     private void updateNotification(boolean withTicker) {
         // Only valid while a job is running, since job is dereferenced for its status text.
         RenderJob job = renderQueue.getRunningJob();
-        showNotification(getStatusText(job), job.getStatusText(), withTicker);
+        showNotification(getNotificationTitle(job), job.getStatusText(), withTicker);
     }
 
-    private void showNotification(String statusText, String content, boolean withTicker) {
+    private void showNotification(String title, String content, boolean withTicker) {
         // notification is null before the first build and after cancelNotification; then no update
         // is shown.
         if(notification != null) {
-            notification.setLatestEventInfo(this.getBaseContext(), statusText, content,
+            notification.setLatestEventInfo(this.getBaseContext(), title, content,
                     notification.contentIntent);
             if(withTicker) {
-                notification.tickerText = statusText;
+                notification.tickerText = title;
             }
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // The same id 1 as startForeground, which refuses 0; cancelNotification cancels it too.

@@ -7,11 +7,11 @@ import org.fennevel.videotoolbox.act.RenderQueueActivity;
 /**
  * Cancels the job this row was bound to when its delete button is clicked.
  */
-class QueueItemRemoveListener implements View.OnClickListener {
+class QueueItemCancelListener implements View.OnClickListener {
     final RenderQueueAdapter adapter;
     final RenderJob item;
 
-    QueueItemRemoveListener(RenderQueueAdapter adapter, RenderJob item) {
+    QueueItemCancelListener(RenderQueueAdapter adapter, RenderJob item) {
         this.adapter = adapter;
         this.item = item;
     }
